@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Opens the system location settings from the manager's activity; which button was clicked is
+ * ignored.
+ */
+public final class LocationSettingsListener implements DialogInterface.OnClickListener {
+
+    public final AdManager manager;
+
+    public LocationSettingsListener(AdManager adManager) {
+        this.manager = adManager;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.manager.activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+    }
+}

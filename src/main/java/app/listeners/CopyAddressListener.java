@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.bralevex.world.numbertracker.activity.MyLocationActivity;
+
+/**
+ * Copies the address fixed at construction, not re-read on click, to the clipboard as unlabeled
+ * plain text.
+ */
+public final class CopyAddressListener implements View.OnClickListener {
+    public final String address;
+    public final MyLocationActivity activity;
+
+    public CopyAddressListener(MyLocationActivity activity, String address) {
+        this.activity = activity;
+        this.address = address;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyLocationActivity activity = this.activity;
+        String address2 = this.address;
+        ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, address2));
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, "Address Copied Successfully!", 0).show();
+        activity.snackbar.b(3);
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.bralevex.world.numbertracker.activity.StartActivity;
+
+public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Holds no state, so one shared instance serves every dialog; a click only dismisses.
+     */
+    public static final DismissDialogClickListener instance = new DismissDialogClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int value = StartActivity.DEFAULT_VALUE;
+        dialogInterface.dismiss();
+    }
+}

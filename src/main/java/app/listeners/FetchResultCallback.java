@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.widget.Toast;
+
+import app.ads.AdManager;
+import config.RemoteConfig;
+
+import com.bralevex.world.numbertracker.Utils.AppOpenManager;
+import com.bralevex.world.numbertracker.activity.SplashActivity;
+
+import java.util.Objects;
+
+/**
+ * A successful fetch stores the ad unit ids and schedules navigation. A failure only shows a toast
+ * and nothing moves the splash on.
+ */
+public final class FetchResultCallback implements fetch.FetchCallback {
+    public final SplashActivity activity;
+    public final config.RemoteConfig remoteConfig;
+    public final AdManager analytics;
+
+    public FetchResultCallback(SplashActivity splashActivity, RemoteConfig remoteConfig, AdManager analytics) {
+        this.activity = splashActivity;
+        this.remoteConfig = remoteConfig;
+        this.analytics = analytics;
+    }
+
+    @Override
+    public final void onComplete(fetch.FetchResult result) {
+        SplashActivity splashActivity = this.activity;
+        RemoteConfig remoteConfig = this.remoteConfig;
+        AdManager analytics = this.analytics;
+        int i = SplashActivity.DEFAULT_VALUE;
+        Objects.requireNonNull(splashActivity);
+        if (result.isSuccessful()) {
+            // Copy the fetched ad unit ids into local storage
+            AppOpenManager.appOpenId = remoteConfig.getString("app_open");
+            // Fetched names with no suffix, "1" and "2" go to the first, second and third slots,
+            // and the "a_" family is stored apart from the plain one.
+            analytics.saveAdId("first_a_interstitial", remoteConfig.getString("a_interstitial"));
+            analytics.saveAdId("first_a_native", remoteConfig.getString("a_native"));
+            analytics.saveAdId("first_a_banner", remoteConfig.getString("a_banner"));
+            analytics.saveAdId("second_a_interstitial", remoteConfig.getString("a_interstitial1"));
+            analytics.saveAdId("second_a_native", remoteConfig.getString("a_native1"));
+            analytics.saveAdId("second_a_banner", remoteConfig.getString("a_banner1"));
+            analytics.saveAdId("third_a_interstitial", remoteConfig.getString("a_interstitial2"));
+            analytics.saveAdId("third_a_native", remoteConfig.getString("a_native2"));
+            analytics.saveAdId("third_a_banner", remoteConfig.getString("a_banner2"));
+            analytics.saveAdId("first_interstitial", remoteConfig.getString("interstitial"));
+            analytics.saveAdId("first_native", remoteConfig.getString("native"));
+            analytics.saveAdId("first_banner", remoteConfig.getString("banner"));
+            analytics.saveAdId("second_interstitial", remoteConfig.getString("interstitial1"));
+            analytics.saveAdId("second_native", remoteConfig.getString("native1"));
+            analytics.saveAdId("second_banner", remoteConfig.getString("banner1"));
+            analytics.saveAdId("third_interstitial", remoteConfig.getString("interstitial2"));
+            analytics.saveAdId("third_native", remoteConfig.getString("native2"));
+            analytics.saveAdId("third_banner", remoteConfig.getString("banner2"));
+            // Runs 500 ms later on a Handler bound to the calling thread's Looper, after every id
+            // above is saved.
+            new Handler().postDelayed(new DelayedNavigationTask(splashActivity), 500);
+            return;
+        }
+        Toast.makeText(splashActivity, "Fetch failed", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import permissions.PermissionUtils;
+import requesters.PermissionRequester;
+
+import com.bralevex.world.numbertracker.activity.MainActivity;
+import com.bralevex.world.numbertracker.activity.StartActivity;
+
+/**
+ * Each click does one stage: until the stored "permissions" flag reads "true" it handles
+ * permissions, then it requires GPS, then opens MainActivity.
+ */
+public final class PermissionClickListener implements View.OnClickListener {
+    public final StartActivity activity;
+
+    public PermissionClickListener(StartActivity startActivity) {
+        this.activity = startActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StartActivity startActivity = this.activity;
+        // The compare ignores case; anything other than "true", in any case, counts as not yet
+        // granted.
+        if (!startActivity.adHelper.getAdId("permissions").equalsIgnoreCase("true")) {
+            if (PermissionUtils.hasPermissions(startActivity, startActivity.permissions)) {
+                // When everything is already held, this click only saves the flag; the next click
+                // moves on to the GPS check.
+                startActivity.adHelper.saveAdId("permissions", String.valueOf(true));
+            } else {
+                String[] requiredPermissions = startActivity.permissions;
+                PermissionRequester requester = PermissionRequester.newInstance(startActivity);
+                String okBtnText = requester.getContext().getString(android.R.string.ok);
+                String noBtnText = requester.getContext().getString(android.R.string.cancel);
+                String[] permissionsCopy = (String[]) requiredPermissions.clone();
+                if (!PermissionUtils.hasPermissions(requester.getContext(), (String[]) permissionsCopy.clone())) {
+                    // Show a rationale first if any permission was denied before
+                    String[] checkedPermissions = (String[]) permissionsCopy.clone();
+                    // Stops at the first permission that needs a rationale; an empty array needs
+                    // none and goes straight to the request.
+                    int length = checkedPermissions.length;
+                    boolean shouldExplain = false;
+                    int i = 0;
+                    while (true) {
+                        if (i >= length) {
+                            break;
+                        } else if (requester.shouldShowRationale(checkedPermissions[i])) {
+                            shouldExplain = true;
+                            break;
+                        } else {
+                            i++;
+                        }
+                    }
+                    if (!shouldExplain) {
+                        // All three paths pass the same 321, so a change must be made on every
+                        // path and in the handler that reads it.
+                        requester.requestPermissions(321, (String[]) permissionsCopy.clone());
+                    } else {
+                        requester.showRationale("Please allow permissions for better work!", okBtnText, noBtnText, -1, 321, (String[]) permissionsCopy.clone());
+                    }
+                } else {
+                    // Everything is already granted: report all as granted
+                    PermissionUtils.onRequestPermissionsResult(321, (String[]) permissionsCopy.clone(), new int[(((String[]) permissionsCopy.clone()).length)], requester.host);
+                }
+            }
+        } else if (!startActivity.locationManager.isProviderEnabled("gps")) {
+            // With GPS off, the location dialog is shown instead of navigating.
+            startActivity.adHelper.showLocationDialog();
+        } else {
+            startActivity.adHelper.launchIntentWithAdInterval(2, new Intent(startActivity, MainActivity.class));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+
+import com.bralevex.world.numbertracker.activity.STDCodesActivity;
+
+import java.util.Objects;
+
+/**
+ * Stores the tapped country on the activity, then toggles the soft keyboard, so it hides if it is
+ * already showing.
+ */
+public final class StdCodeItemClickListener implements AdapterView.OnItemClickListener {
+    public final STDCodesActivity activity;
+
+    public StdCodeItemClickListener(STDCodesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        STDCodesActivity stdCodesActivity = this.activity;
+        int defaultValue = STDCodesActivity.DEFAULT_VALUE;
+        Objects.requireNonNull(stdCodesActivity);
+        // The cast assumes the adapter holds String items; any other item type throws
+        // ClassCastException.
+        stdCodesActivity.selectedCountry = (String) adapterView.getItemAtPosition(position);
+        ((android.view.inputmethod.InputMethodManager) stdCodesActivity.getSystemService("input_method")).toggleSoftInput(android.view.inputmethod.InputMethod.SHOW_EXPLICIT, 0);
+    }
+}

@@ -1,0 +1,124 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.bralevex.world.numbertracker.R;
+import com.bralevex.world.numbertracker.activity.UserDetailsActivity;
+
+import g6.h_2;
+import model.ISDCodeResponse;
+import o6.c_2;
+import o6.d_2;
+import o6.e_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Posted one second after UserValidateListener accepts a number. Fills the details screen from the
+ * picker, then dismisses the progress dialog.
+ */
+public final class UserDetailsLoader implements Runnable {
+    public final UserDetailsActivity activity;
+
+    public UserDetailsLoader(UserDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        final UserDetailsActivity activity = this.activity;
+        // userName holds the calling code as text, e.g. "91"; the branch below tests it against
+        // 92, 91, 1 and 44.
+        activity.userName = "" + activity.countryPicker.getSelectedCountryCodeAsInt();
+        activity.lastNumber = activity.countryPicker.getFormattedFullNumber();
+        activity.searchNumber = "" + activity.countryPicker.getFullNumber();
+        String fullNumberWithPlus = activity.countryPicker.getFullNumberWithPlus();
+        try {
+            // The number is parsed twice. Field h is matched against calling codes, and field i
+            // goes to the carrier lookups.
+            final String s = "" + e_2.d().k(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).h;
+            final long i = e_2.d().k(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).i;
+            // For 92, 1 and 44 the result reads "place+carrier", e.g. "New York+Un Known"; the
+            // else branch below splits it on "+".
+            switch (s) {
+                case "92":
+                    fullNumberWithPlus = "Karachi+" + activity.getPakCarrier("" + i);
+                    break;
+                case "91":
+                    final String indianCarrier = activity.getIndianCarrier("" + i);
+                    Log.v("qwe", indianCarrier);
+                    fullNumberWithPlus = indianCarrier;
+                    break;
+                case "1":
+                    fullNumberWithPlus = "New York+Un Known";
+                    break;
+                default:
+                    if (s.equals("44")) {
+                        fullNumberWithPlus = "London+Tesco Mobile";
+                        break;
+                    }
+                    fullNumberWithPlus = "";
+                    break;
+            }
+        } catch (d_2 numberParseException) {
+            // A parse failure leaves userAddress empty.
+            System.err.println("NumberParseException was thrown: " + numberParseException);
+            Log.v("code", "False" + fullNumberWithPlus);
+            fullNumberWithPlus = "";
+        }
+        activity.userAddress = fullNumberWithPlus;
+        final String code = activity.userName;
+        // Calling codes without a hard-coded place get their country name from the bundled
+        // isdcodes.json.
+        if (!code.equals("92") && !code.equals("91") && !code.equals("1") && !code.equals("44")) {
+            // Other countries: look the country name up in the bundled ISD code list
+            activity.phoneNumberText.setText(activity.lastNumber);
+            String json;
+            try {
+                InputStream open = activity.getAssets().open("isdcodes.json");
+                // available() is taken as the whole asset size, and the bytes are decoded as
+                // UTF-8.
+                final byte[] array = new byte[open.available()];
+                open.read(array);
+                open.close();
+                json = new String(array, StandardCharsets.UTF_8);
+            } catch (IOException ex) {
+                ex.printStackTrace();
+                json = null;
+            }
+            activity.contactList = new h_2().a(json, ISDCodeResponse.class).codes;
+            int j = 0;
+            // Stops at the first entry whose code equals "+" plus the calling code, ignoring case.
+            // With no match, locationQuery keeps its previous value.
+            while (j < activity.contactList.size()) {
+                if (!activity.contactList.get(j).code.equalsIgnoreCase("+" + code)) {
+                    ++j;
+                    continue;
+                }
+                activity.locationText.setText(activity.contactList.get(j).countryName);
+                activity.locationQuery = activity.contactList.get(j).countryName;
+                Log.v("ssaa", c_2.a(code, "   ").append(activity.contactList.get(j).countryName).toString());
+                Log.v("ssaa", activity.locationQuery);
+                break;
+            }
+            activity.loadContactName();
+        } else {
+            activity.phoneNumberText.setText(activity.lastNumber);
+            // Index 0 fills both the location text and the map query; index 1 fills the network
+            // text.
+            final String[] split = activity.userAddress.split("\\+");
+            activity.locationQuery = split[0];
+            activity.locationText.setText(split[0]);
+            activity.networkText.setText(split[1]);
+            activity.loadContactName();
+        }
+        ((SupportMapFragment) activity.t().E(R.id.map)).i0(activity);
+        // The card is shown and the input cleared only after every field is set.
+        activity.detailsCard.setVisibility(0);
+        activity.numberEdit.setText("");
+        activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package currency;
+
+import android.view.View;
+
+public final class DigitNineClickListener implements View.OnClickListener {
+  public final CurrencyConverterFragment fragment;
+
+  public DigitNineClickListener(CurrencyConverterFragment currencyConverterFragment) {
+    this.fragment = currencyConverterFragment;
+  }
+
+  @Override // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    CurrencyConverterFragment currencyConverterFragment = this.fragment;
+    int i = CurrencyConverterFragment.DEFAULT_PAGE;
+    // Each tap sends the single character "9" to the handler the other digit listeners also call.
+    currencyConverterFragment.handleKeyInput("9");
+  }
+
+}
