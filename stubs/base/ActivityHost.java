@@ -73,6 +73,7 @@ public class ActivityHost extends Activity {
 
     @Override
     protected void onStart() {
+        androidx.lifecycle.r_2.p.b(getApplication());
         super.onStart();
         getFragmentManagerCompat().dispatchStart();
     }

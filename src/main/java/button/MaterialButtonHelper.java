@@ -149,12 +149,12 @@ public final class MaterialButtonHelper {
     if (mode != null) {
       shapeDrawable.setTintMode(mode);
     }
-    shapeDrawable.t(this.cornerRadius, this.strokeTint);
+    shapeDrawable.t(this.strokeWidth, this.strokeTint);
     f_2 materialShapeDrawable = new f_2(this.shapeAppearance);
     // The surface layer has a transparent fill and draws only its stroke, in colorSurface when
     // checked and 0 otherwise.
     materialShapeDrawable.setTint(0);
-    materialShapeDrawable.s(this.cornerRadius, this.checked ? x0_2.c(this.button, R.attr.colorSurface) : 0);
+    materialShapeDrawable.s(this.strokeWidth, this.checked ? x0_2.c(this.button, R.attr.colorSurface) : 0);
     if (SUPPORTS_RIPPLE) {
       f_2 materialShapeDrawable2 = new f_2(this.shapeAppearance);
       this.rippleMask = materialShapeDrawable2;
@@ -192,9 +192,9 @@ public final class MaterialButtonHelper {
     f_2 shapeDrawable2 = getShapeDrawable(true);
     if (shapeDrawable != null) {
       // The surface stroke is refreshed only when the main shape exists.
-      shapeDrawable.t(this.cornerRadius, this.strokeTint);
+      shapeDrawable.t(this.strokeWidth, this.strokeTint);
       if (shapeDrawable2 != null) {
-        shapeDrawable2.s(this.cornerRadius, this.checked ? x0_2.c(this.button, R.attr.colorSurface) : 0);
+        shapeDrawable2.s(this.strokeWidth, this.checked ? x0_2.c(this.button, R.attr.colorSurface) : 0);
       }
     }
 

@@ -806,7 +806,7 @@ public class CurrencyConverterFragment extends m_2 implements ConverterCallback 
         }
     };
 
-    public final View.OnClickListener rateClickListener = new View.OnClickListener() {
+    public final View.OnClickListener rateClickListener = new PageChangeListener() {
         @Override
         public void onClick(final View v) {
             final View pagerView = pager;
@@ -858,12 +858,16 @@ public class CurrencyConverterFragment extends m_2 implements ConverterCallback 
         }
     }
 
+    public abstract class PageChangeListener implements View.OnClickListener {
+        public final CurrencyConverterFragment outer = CurrencyConverterFragment.this;
+    }
+
     public interface ConverterHost {
         void setConverterCallback(final ConverterCallback callback);
     }
 
     public interface CurrencySelectionListener {
-        void onCurrencySelected(String currencyKey, int fromTo);
+        void setSelectedCurrency(String currencyKey, int fromTo);
     }
 
     public void setCurrencyFlag(final TextView textView, final String currencyKey, int fromTo) {

@@ -19,7 +19,7 @@ public final class SwapClickListener implements View.OnClickListener {
       String str = currencyConverterFragment.fromCurrencyKey;
       currencyConverterFragment.fromCurrencyKey = currencyConverterFragment.toCurrencyKey;
       currencyConverterFragment.toCurrencyKey = str;
-      currencyConverterFragment.updateConvertedValues();
+      currencyConverterFragment.loadRates();
       return;
     }
     Toast.makeText(currencyConverterFragment.j(), "Please Wait…", 0).show();

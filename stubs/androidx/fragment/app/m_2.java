@@ -3,7 +3,9 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +26,14 @@ public class m_2 {
     public String tag;
     public ActivityHost host;
     boolean activityCreated;
+    /** mWho: the key the manager knows this fragment by. */
+    public String l = java.util.UUID.randomUUID().toString();
+    /** The target fragment, when it is set before both share a manager. */
+    public m_2 n;
+    /** The target's key, when both share a manager. */
+    public String o;
+    /** The request code for the target. */
+    public int p;
 
     /** onAttach(Activity). */
     public void E(Activity activity) {
@@ -60,6 +70,38 @@ public class m_2 {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return host;
+    }
+
+    /** requireContext. */
+    public final Context a0() {
+        return j();
+    }
+
+    /** getResources. */
+    public final Resources w() {
+        return a0().getResources();
+    }
+
+    /** getString. */
+    public final String z(int resId) {
+        return w().getString(resId);
+    }
+
+    /** getTargetFragment. */
+    public final m_2 A() {
+        if (n != null) {
+            return n;
+        }
+        return y == null || o == null ? null : y.findActiveFragment(o);
+    }
+
+    /** onGetLayoutInflater: the inflater onCreateView gets. */
+    LayoutInflater layoutInflater() {
+        return host.getLayoutInflater();
+    }
+
+    /** onStart. */
+    void onStart() {
     }
 
     /** setArguments. */

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's FragmentManager: keeps the host's fragments and moves them through
-// attach, create, create view, activity created and resume.
+// attach, create, create view, activity created, start and resume, and removes them.
 package androidx.fragment.app;
 
 import android.content.Intent;
@@ -38,6 +38,16 @@ public class x_2 {
         return null;
     }
 
+    /** findActiveFragment(who). */
+    public m_2 findActiveFragment(String who) {
+        for (m_2 fragment : fragments) {
+            if (fragment.l.equals(who)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
     /** Attaches and creates a fragment and makes its view, which the layout inflater places. */
     public View addFromLayout(m_2 fragment, int id) {
         View view = create(fragment, id, null, null);
@@ -47,6 +57,7 @@ public class x_2 {
         }
         if (started) {
             activityCreated(fragment);
+            fragment.onStart();
         }
         return view;
     }
@@ -60,10 +71,20 @@ public class x_2 {
         }
         if (started) {
             activityCreated(fragment);
+            fragment.onStart();
         }
         if (resumed) {
             fragment.P();
         }
+    }
+
+    /** Removes a fragment and its view and detaches it from the host. */
+    public void remove(m_2 fragment) {
+        if (fragments.remove(fragment) && fragment.L != null && fragment.L.getParent() instanceof ViewGroup) {
+            ((ViewGroup) fragment.L.getParent()).removeView(fragment.L);
+        }
+        fragment.y = null;
+        fragment.host = null;
     }
 
     private View create(m_2 fragment, int id, String tag, ViewGroup container) {
@@ -74,7 +95,7 @@ public class x_2 {
         fragments.add(fragment);
         fragment.E(host);
         fragment.G(null);
-        View view = fragment.H(host.getLayoutInflater(), container, null);
+        View view = fragment.H(fragment.layoutInflater(), container, null);
         fragment.L = view;
         return view;
     }
@@ -90,6 +111,7 @@ public class x_2 {
         started = true;
         for (m_2 fragment : new ArrayList<>(fragments)) {
             activityCreated(fragment);
+            fragment.onStart();
         }
     }
 

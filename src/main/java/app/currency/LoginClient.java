@@ -25,7 +25,7 @@ public final class LoginClient {
                  + context.getString(R.string.login_url);
     url = url.replace("__TOKEN_DURATION_HOLDER_IN_MINUTES__", "1440000");
     final FetchResult result = http.fetchWithPolicy(url, "no-cache", "Login");
-    if (result.resultCode == -2) {
+    if (result.status == -2) {
       return -1;
     }
     final InputStream stream = result.stream;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import callbacks.ConverterCallback;
+import currency.callback.ConverterCallback;
 
 public final class NetworkChangeReceiver extends BroadcastReceiver {
 

@@ -44,11 +44,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 compassActivity.getWindow().setAttributes(layoutParams);
                 // With no camera, flashOn is never flipped, so the screen always ends in the off
                 // state.
-                if (compassActivity.camera != null) {
+                if (compassActivity.mCamera != null) {
                     try {
-                        Camera.Parameters params = compassActivity.camera.getParameters();
+                        Camera.Parameters params = compassActivity.mCamera.getParameters();
                         params.setFlashMode(compassActivity.flashOn ? Camera.Parameters.FLASH_MODE_OFF : Camera.Parameters.FLASH_MODE_TORCH);
-                        compassActivity.camera.setParameters(params);
+                        compassActivity.mCamera.setParameters(params);
                         // The flag flips only after setParameters returns; any exception leaves
                         // flashOn unchanged and is swallowed.
                         compassActivity.flashOn = !compassActivity.flashOn;

@@ -27,7 +27,7 @@ public final class CodesIsdListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CodesActivity codesActivity = (CodesActivity) this.owner;
-                codesActivity.adManager.showAdAndOpen(3, new Intent(codesActivity, ISDCodesActivity.class));
+                codesActivity.adManager.launchIntentWithAdInterval(3, new Intent(codesActivity, ISDCodesActivity.class));
                 return;
             // 8 is View.GONE, so the hidden details card also frees its layout space.
             case 1:

@@ -26,7 +26,7 @@ public final class CodesPinListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CodesActivity codesActivity = (CodesActivity) this.owner;
-                codesActivity.adManager.showAdAndOpen(3, new Intent(codesActivity, PinCodeActivity.class));
+                codesActivity.adManager.launchIntentWithAdInterval(3, new Intent(codesActivity, PinCodeActivity.class));
                 return;
             default:
                 CurrencyConverterFragment fragment = (CurrencyConverterFragment) this.owner;

@@ -27,7 +27,7 @@ public final class CodesSwitchListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CodesActivity codesActivity = (CodesActivity) this.owner;
-                codesActivity.adManager.showAdAndOpen(3, new Intent(codesActivity, STDCodesActivity.class));
+                codesActivity.adManager.launchIntentWithAdInterval(3, new Intent(codesActivity, STDCodesActivity.class));
                 return;
             case 1:
                 UserDetailsActivity userDetailsActivity = (UserDetailsActivity) this.owner;

@@ -37,15 +37,15 @@ public final class CountrySearchListener implements View.OnClickListener {
                 ISDCodesActivity isdCodesActivity = (ISDCodesActivity) this.owner;
                 // A search needs both a country picked from the suggestions and a non-empty search
                 // box; otherwise a toast shows and the card hides.
-                if (isdCodesActivity.selectedCountry != null && !isdCodesActivity.searchView.getText().toString().equals("")) {
+                if (isdCodesActivity.selectedCountry != null && !isdCodesActivity.autoCompleteTextView.getText().toString().equals("")) {
                     // i stays 1 until a match is found. Matching is trimmed and case-insensitive,
                     // and with no break the last match fills the card.
                     int i = 1;
-                    for (int i2 = 0; i2 < isdCodesActivity.codes.size(); i2++) {
-                        if (isdCodesActivity.codes.get(i2).countryName.trim().equalsIgnoreCase(isdCodesActivity.selectedCountry.trim())) {
+                    for (int i2 = 0; i2 < isdCodesActivity.contacts.size(); i2++) {
+                        if (isdCodesActivity.contacts.get(i2).countryName.trim().equalsIgnoreCase(isdCodesActivity.selectedCountry.trim())) {
                             isdCodesActivity.detailsCard.setVisibility(View.VISIBLE);
-                            isdCodesActivity.countryNameText.setText(isdCodesActivity.codes.get(i2).countryName);
-                            isdCodesActivity.codeText.setText(isdCodesActivity.codes.get(i2).code);
+                            isdCodesActivity.countryNameTextView.setText(isdCodesActivity.contacts.get(i2).countryName);
+                            isdCodesActivity.codeTextView.setText(isdCodesActivity.contacts.get(i2).code);
                             i = 0;
                         }
                     }

@@ -35,7 +35,7 @@ public final class FetchResultCallback implements fetch.FetchCallback {
         Objects.requireNonNull(splashActivity);
         if (result.isSuccessful()) {
             // Copy the fetched ad unit ids into local storage
-            AppOpenManager.appOpenId = remoteConfig.getString("app_open");
+            AppOpenManager.adUnitId = remoteConfig.getString("app_open");
             // Fetched names with no suffix, "1" and "2" go to the first, second and third slots,
             // and the "a_" family is stored apart from the plain one.
             analytics.saveAdId("first_a_interstitial", remoteConfig.getString("a_interstitial"));

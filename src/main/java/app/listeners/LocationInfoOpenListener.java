@@ -19,6 +19,6 @@ public final class LocationInfoOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LocationInfoActivity locationInfoActivity = this.activity;
-        locationInfoActivity.adManager.showAdAndOpen(3, new Intent(locationInfoActivity, MyLocationActivity.class));
+        locationInfoActivity.adManager.launchIntentWithAdInterval(3, new Intent(locationInfoActivity, MyLocationActivity.class));
     }
 }

@@ -20,6 +20,6 @@ public final class MainCodesListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        mainActivity.adManager.openWithAd(new Intent(mainActivity, CodesActivity.class));
+        mainActivity.adManager.launchIntentWithAd(new Intent(mainActivity, CodesActivity.class));
     }
 }

@@ -21,9 +21,9 @@ public final class MainLocationListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         if (activity.locationManager.isProviderEnabled("gps")) {
-            activity.adManager.openWithAd(new Intent(activity, LocationInfoActivity.class));
+            activity.adManager.launchIntentWithAd(new Intent(activity, LocationInfoActivity.class));
         } else if (!activity.isFinishing()) {
-            activity.adManager.showGpsDialog();
+            activity.adManager.showLocationDialog();
         }
     }
 }

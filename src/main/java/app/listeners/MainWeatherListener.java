@@ -21,9 +21,9 @@ public final class MainWeatherListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         if (activity.locationManager.isProviderEnabled("gps")) {
-            activity.adManager.openWithAd(new Intent(activity, UserDetailsActivity.class));
+            activity.adManager.launchIntentWithAd(new Intent(activity, UserDetailsActivity.class));
         } else if (!activity.isFinishing()) {
-            activity.adManager.showGpsDialog();
+            activity.adManager.showLocationDialog();
         }
     }
 }

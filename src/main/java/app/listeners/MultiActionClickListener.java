@@ -39,7 +39,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(currencyConverterFragment);
                 // A new task is built on each click, and the currency keys are read at click time,
                 // so the current selection is used.
-                new PairRateTask(currencyConverterFragment.getHostContext(), currencyConverterFragment, currencyConverterFragment.fromCurrencyKey, currencyConverterFragment.toCurrencyKey).execute(new Integer[0]);
+                new PairRateTask(currencyConverterFragment.a0(), currencyConverterFragment, currencyConverterFragment.fromCurrencyKey, currencyConverterFragment.toCurrencyKey).execute(new Integer[0]);
                 return;
         }
     }

@@ -25,11 +25,11 @@ public final class PermissionClickListener implements View.OnClickListener {
         StartActivity startActivity = this.activity;
         // The compare ignores case; anything other than "true", in any case, counts as not yet
         // granted.
-        if (!startActivity.adHelper.getAdId("permissions").equalsIgnoreCase("true")) {
+        if (!startActivity.adManager.getAdId("permissions").equalsIgnoreCase("true")) {
             if (PermissionUtils.hasPermissions(startActivity, startActivity.permissions)) {
                 // When everything is already held, this click only saves the flag; the next click
                 // moves on to the GPS check.
-                startActivity.adHelper.saveAdId("permissions", String.valueOf(true));
+                startActivity.adManager.saveAdId("permissions", String.valueOf(true));
             } else {
                 String[] requiredPermissions = startActivity.permissions;
                 PermissionRequester requester = PermissionRequester.newInstance(startActivity);
@@ -68,9 +68,9 @@ public final class PermissionClickListener implements View.OnClickListener {
             }
         } else if (!startActivity.locationManager.isProviderEnabled("gps")) {
             // With GPS off, the location dialog is shown instead of navigating.
-            startActivity.adHelper.showLocationDialog();
+            startActivity.adManager.showLocationDialog();
         } else {
-            startActivity.adHelper.launchIntentWithAdInterval(2, new Intent(startActivity, MainActivity.class));
+            startActivity.adManager.launchIntentWithAdInterval(2, new Intent(startActivity, MainActivity.class));
         }
     }
 }

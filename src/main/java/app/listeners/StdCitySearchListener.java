@@ -89,7 +89,7 @@ public final class StdCitySearchListener implements View.OnClickListener {
                 return;
             default:
                 CompassActivity activityHost = (CompassActivity) this.owner;
-                activityHost.adManager.showAdAndOpen(3, new Intent(activityHost, StandardModeActivity.class));
+                activityHost.adManager.launchIntentWithAdInterval(3, new Intent(activityHost, StandardModeActivity.class));
                 return;
         }
     }

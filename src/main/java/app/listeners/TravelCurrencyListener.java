@@ -31,17 +31,17 @@ public final class TravelCurrencyListener implements View.OnClickListener {
                 // Weather opens only with the GPS provider enabled. Otherwise the GPS dialog
                 // shows, unless the activity is finishing.
                 if (mainActivity.locationManager.isProviderEnabled("gps")) {
-                    mainActivity.adManager.openWithAd(new Intent(mainActivity, WeatherActivity.class));
+                    mainActivity.adManager.launchIntentWithAd(new Intent(mainActivity, WeatherActivity.class));
                     return;
                 } else if (!mainActivity.isFinishing()) {
-                    mainActivity.adManager.showGpsDialog();
+                    mainActivity.adManager.showLocationDialog();
                     return;
                 } else {
                     return;
                 }
             default:
                 TravelActivity travelActivity = (TravelActivity) this.owner;
-                travelActivity.adManager.showAdAndOpen(3, new Intent(travelActivity, CurrencyActivity.class));
+                travelActivity.adManager.launchIntentWithAdInterval(3, new Intent(travelActivity, CurrencyActivity.class));
                 return;
         }
     }

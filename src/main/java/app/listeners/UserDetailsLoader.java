@@ -7,7 +7,7 @@ import com.bralevex.world.numbertracker.R;
 import com.bralevex.world.numbertracker.activity.UserDetailsActivity;
 
 import g6.h_2;
-import model.ISDCodeResponse;
+import isd.ISDCodeResponse;
 import o6.c_2;
 import o6.d_2;
 import o6.e_2;
@@ -89,7 +89,7 @@ public final class UserDetailsLoader implements Runnable {
                 ex.printStackTrace();
                 json = null;
             }
-            activity.contactList = new h_2().a(json, ISDCodeResponse.class).codes;
+            activity.contactList = new h_2().a(json, ISDCodeResponse.class).entries;
             int j = 0;
             // Stops at the first entry whose code equals "+" plus the calling code, ignoring case.
             // With no match, locationQuery keeps its previous value.

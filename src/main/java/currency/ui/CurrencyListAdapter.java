@@ -220,7 +220,7 @@ public final class CurrencyListAdapter extends ArrayAdapter {
       if (currencyCode.equals("0") || currencyCode.equals("9")) {
         return;
       }
-      fragment.holder.selectCurrency(currencyCode, fragment.fromToIndex);
+      fragment.holder.setSelectedCurrency(currencyCode, fragment.fromToIndex);
     }
   }
 

@@ -14,6 +14,11 @@ public final class ViewPagerAdapter extends j1.a_2 {
         container.removeView(views.get(pos));
     }
     @Override
+    public final Object instantiateItem(ViewGroup container, int pos){
+        container.addView(views.get(pos));
+        return views.get(pos);
+    }
+    @Override
     public final int b(){
         return views.size();
     }

@@ -65,6 +65,7 @@ public Intent targetIntent;
 public AppOpenManager(Activity activity, Intent intent) {
 this.currentActivity = activity;
 this.targetIntent = intent;
+activity.getApplication().registerActivityLifecycleCallbacks(this);
 r_2.p.m.a(this);
 }
 

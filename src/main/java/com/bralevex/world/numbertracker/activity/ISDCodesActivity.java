@@ -46,7 +46,7 @@ public class ISDCodesActivity extends h_2 implements c_2 {
     public TextView countryNameTextView;
 
     public AutoCompleteTextView autoCompleteTextView;
-    public String selectedCode;
+    public String selectedCountry;
     public static final int DEFAULT_INDEX = 0;
     public ArrayAdapter<String> adapter;
 
@@ -54,7 +54,7 @@ public class ISDCodesActivity extends h_2 implements c_2 {
 
     public RelativeLayout searchLayout;
 
-    public a_2 googleMap;
+    public a_2 map;
 
     public ArrayList countryNames;
 
@@ -146,7 +146,7 @@ public class ISDCodesActivity extends h_2 implements c_2 {
 
     @Override
     public final void n(a_2 map) {
-        googleMap = map;
+        this.map = map;
 
 
     }

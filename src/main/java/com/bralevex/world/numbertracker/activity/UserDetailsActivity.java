@@ -26,7 +26,7 @@ import app.listeners.UserCallListener;
 import app.listeners.UserCountryPickerListener;
 import app.listeners.UserValidateListener;
 
-import app.models.ContactInfo;
+import isd.ContactInfo;
 import app.models.IndianNetworkEntry;
 import app.models.IndianNetworkResponse;
 

@@ -98,9 +98,9 @@ public class DistrictActivity extends ActivityHost {
     @Override
     public final void onStart() {
         super.onStart();
-        // The interstitial is requested only when adCounter is a multiple of 3 (0, 3, 6, ...). The
+        // The interstitial is requested only when showIntervalCount is a multiple of 3 (0, 3, 6, ...). The
         // other screens use 2.
-        if (adManager.adCounter % 3 == 0) {
+        if (adManager.showIntervalCount % 3 == 0) {
             adManager.loadInterstitial(adManager.getAdId("third_a_interstitial"));
         }
     }

@@ -160,9 +160,9 @@ public class PinCodeActivity extends ActivityHost {
     @Override
     public final void onStart() {
         super.onStart();
-        // The interstitial is requested only when adCounter is even, and DistrictActivity uses 3
+        // The interstitial is requested only when showIntervalCount is even, and DistrictActivity uses 3
         // instead.
-        if (adManager.adCounter % 2 == 0) {
+        if (adManager.showIntervalCount % 2 == 0) {
             adManager.loadInterstitial(adManager.getAdId("third_a_interstitial"));
         }
     }

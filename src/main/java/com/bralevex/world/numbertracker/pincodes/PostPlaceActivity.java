@@ -119,9 +119,9 @@ public class PostPlaceActivity extends ActivityHost {
     @Override
     public final void onStart() {
         super.onStart();
-        // The banner is loaded only when adCounter is even, so on other starts this screen shows
+        // The banner is loaded only when showIntervalCount is even, so on other starts this screen shows
         // none.
-        if (adManager.adCounter % 2 == 0) {
+        if (adManager.showIntervalCount % 2 == 0) {
             adManager.loadBanner((RelativeLayout)findViewById(R.id.adView),adManager.getAdId("third_a_banner"));
         }
     }

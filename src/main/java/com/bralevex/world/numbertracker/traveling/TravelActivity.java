@@ -19,7 +19,7 @@ import travel.NearByNavListener;
 /**
  * Menu screen whose three cards open the nearby, currency and compass screens.
  */
-public class TravelActivity extends ActivityHost {
+public class TravelActivity extends e.h_2 {
     public MaterialCardView nearByCard, currencyCard, compassCard;
     public AdManager adManager;
     @Override

@@ -20,7 +20,7 @@ import app.listeners.StdCitySearchListener;
 /**
  * Menu of the four compass modes: standard, camera, telescope and night.
  */
-public class CompassActivity extends ActivityHost {
+public class CompassActivity extends e.h_2 {
     public MaterialCardView standardCard, cameraCard, telescopeCard, nightCard;
     public AdManager adManager;
     @Override

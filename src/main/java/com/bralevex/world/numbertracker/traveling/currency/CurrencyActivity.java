@@ -26,7 +26,7 @@ import currency.CurrencyConverterFragment;
 
 import base.ActivityHost;
 
-import listeners.ConverterCallback;
+import currency.callback.ConverterCallback;
 
 import java.io.File;
 import java.util.Locale;
@@ -131,7 +131,7 @@ public class CurrencyActivity extends ActivityHost
     }
 
     @Override
-    public final void setConnectivityListener(ConverterCallback listener)
+    public final void setConverterCallback(ConverterCallback listener)
     {
         connectivityReceiver.listener = listener;
     }

@@ -1,0 +1,7 @@
+package pindata;
+
+/** One district of a state, with its fetch path "stateSlug/District_Name". */
+public final class District {
+    public String name;
+    public String path;
+}

@@ -1,0 +1,7 @@
+package pindata;
+
+/** One state of the PIN code service: its label, "Name (SHORT)", and the slug that is its fetch path. */
+public final class State {
+    public String name;
+    public String slug;
+}

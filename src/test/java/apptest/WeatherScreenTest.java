@@ -1,0 +1,142 @@
+package apptest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.bralevex.world.numbertracker.R;
+import com.bralevex.world.numbertracker.activity.WeatherActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+
+import weatherserver.WeatherServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FixedGeocoderShadow.class)
+public class WeatherScreenTest {
+    private HttpServer server;
+    private String proxyHost;
+    private String proxyPort;
+
+    @Before
+    public void startServer() throws Exception {
+        server = WeatherServer.start(0, Paths.get("stubs/weatherserver/places.csv"));
+        proxyHost = System.getProperty("http.proxyHost");
+        proxyPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        // The weather tasks run their request on the test thread, their result on the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        restore("http.proxyHost", proxyHost);
+        restore("http.proxyPort", proxyPort);
+    }
+
+    private static void restore(String key, String value) {
+        if (value == null) {
+            System.clearProperty(key);
+        } else {
+            System.setProperty(key, value);
+        }
+    }
+
+    /** Opens the screen, then the device gets a fix at the given point. */
+    private static WeatherActivity openAt(double lat, double lon) {
+        FixedGeocoderShadow.deviceAt(true, lat, lon, "Janpath", "Connaught Place", "New Delhi", "Delhi", "India");
+        WeatherActivity weather = Robolectric.setupActivity(WeatherActivity.class);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        LocationManager lm = (LocationManager) weather.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        return weather;
+    }
+
+    private static String text(WeatherActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void metricWeatherOfTheNearestPlace() {
+        WeatherActivity weather = openAt(28.62, 77.21);
+        assertEquals("31°C", text(weather, R.id.current_temperature));
+        assertEquals("HAZE", text(weather, R.id.weather_condition_info));
+        assertEquals("\uf014", text(weather, R.id.weather_icon));
+        assertEquals("3.6m/s", text(weather, R.id.wind));
+        assertEquals("48%", text(weather, R.id.humidity));
+        assertEquals("1006 hPa", text(weather, R.id.pressure));
+        assertEquals("20%", text(weather, R.id.cloud));
+        assertTrue(text(weather, R.id.sunrise).matches("\\d\\d:\\d\\d:(AM|PM)"));
+        assertTrue(text(weather, R.id.sunset).matches("\\d\\d:\\d\\d:(AM|PM)"));
+        assertEquals("Connaught Place", text(weather, R.id.tv_address));
+        assertFalse(weather.progressDialog.isShowing());
+    }
+
+    @Test
+    public void toggleSwitchesToImperial() {
+        WeatherActivity weather = openAt(28.62, 77.21);
+        weather.findViewById(R.id.toggle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("89°F", text(weather, R.id.current_temperature));
+        assertEquals("8.05m/h", text(weather, R.id.wind));
+    }
+
+    @Test
+    public void noNetworkShowsTheDialogWhoseYesClosesTheScreen() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+
+        WeatherActivity kept = Robolectric.setupActivity(WeatherActivity.class);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Network Error!", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(kept.isFinishing());
+
+        WeatherActivity closed = Robolectric.setupActivity(WeatherActivity.class);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(closed.isFinishing());
+    }
+
+    @Test
+    public void unparsableOrMissingAnswersShowToasts() {
+        // No place of the data file lies near 0,0: the service answers with an error body.
+        WeatherActivity weather = openAt(0, 0);
+        assertEquals("Weather Info not parsing", ShadowToast.getTextOfLatestToast());
+
+        server.stop(0);
+        weather.findViewById(R.id.toggle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Something went wrong please try again later", ShadowToast.getTextOfLatestToast());
+    }
+}

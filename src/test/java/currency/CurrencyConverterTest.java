@@ -1,0 +1,182 @@
+package currency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bralevex.world.numbertracker.R;
+import com.bralevex.world.numbertracker.traveling.currency.CurrencyActivity;
+import com.sun.net.httpserver.HttpsServer;
+
+import app.currency.PreferenceStore;
+import ratesserver.RatesServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ResponseCache;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+
+@RunWith(RobolectricTestRunner.class)
+public class CurrencyConverterTest {
+    private HttpsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        PreferenceStore.instance = null;
+        HttpsURLConnection.setDefaultSSLSocketFactory(RatesServer.clientContext(RatesServer.DIR).getSocketFactory());
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+        }
+        ResponseCache.setDefault(null);
+    }
+
+    /** Idles the main looper until the background tasks are done and the condition holds. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 750; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                    && shadowOf(Looper.getMainLooper()).isIdle() && done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    private CurrencyConverterFragment open() throws Exception {
+        CurrencyConverterFragment fragment = Robolectric.setupActivity(CurrencyActivity.class).currencyFragment;
+        await(() -> fragment.ratesLoaded);
+        return fragment;
+    }
+
+    private CurrencyConverterFragment openWithServer() throws Exception {
+        server = RatesServer.start(RatesServer.PORT, RatesServer.DIR);
+        return open();
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void loadsRatesAndConvertsTheKeypadAmount() throws Exception {
+        CurrencyConverterFragment f = openWithServer();
+        assertEquals("EUR", text(f.fromCurrencyView));
+        assertEquals("USD", text(f.toCurrencyView));
+        assertEquals("1.0850", text(f.toRateView));
+        assertTrue(text(f.lastUpdatedView).startsWith("Last updated: ") && text(f.lastUpdatedView).endsWith("16:00:00"));
+        SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("TTCurrencyConverterRates", Context.MODE_PRIVATE);
+        assertEquals(0.856 / 1.085, Double.parseDouble(stored.getString("USDGBP", "0")), 1e-9);
+
+        f.oneButton.performClick();
+        f.twoButton.performClick();
+        f.decimalButton.performClick();
+        f.fiveButton.performClick();
+        assertEquals("12.5", text(f.fromRateView));
+        assertEquals("13.5625", text(f.toRateView));
+        // Page 2: the first eight codes in order, EUR itself unchanged.
+        assertEquals("EUR", text(f.fromValue0.getRootView().findViewById(R.id.tt_textViewThreeFromCurrencyId)));
+        assertEquals("AUD", text(f.fromValue0));
+        assertEquals("20.5625", text(f.toValue0));
+        assertEquals("EUR", text(f.fromValue4));
+        assertEquals("12.5000", text(f.toValue4));
+        assertEquals("JPY", text(f.fromValue7));
+        assertEquals("2031.2500", text(f.toValue7));
+
+        // The reload button fetches the one pair again.
+        f.rates.put("EURUSD", "9");
+        f.reloadButton.performClick();
+        await(() -> true);
+        assertEquals("13.5625", text(f.toRateView));
+    }
+
+    @Test
+    public void keypadReplacesLoneZeroTakesOneSeparatorAndBacksOff() throws Exception {
+        CurrencyConverterFragment f = openWithServer();
+        f.zeroButton.performClick();
+        f.sevenButton.performClick();
+        f.decimalButton.performClick();
+        f.decimalButton.performClick();
+        f.fiveButton.performClick();
+        assertEquals("7.5", text(f.fromRateView));
+        f.backButton.performClick();
+        f.backButton.performClick();
+        assertEquals("7", text(f.fromRateView));
+        f.backButton.performClick();
+        assertEquals("0", text(f.fromRateView));
+        f.threeButton.performClick();
+        f.fourButton.performClick();
+        assertTrue(f.backButton.performLongClick());
+        assertEquals("0", text(f.fromRateView));
+        assertEquals("0.0000", text(f.toRateView));
+    }
+
+    @Test
+    public void swapExchangesTheCurrenciesAndConvertsBack() throws Exception {
+        CurrencyConverterFragment f = openWithServer();
+        f.swapButton.performClick();
+        assertEquals("USD", text(f.fromCurrencyView));
+        assertEquals("EUR", text(f.toCurrencyView));
+        assertEquals("0.92166", text(f.toRateView));
+        assertEquals("AUD", text(f.fromValue0));
+        assertEquals("1.51613", text(f.toValue0));
+    }
+
+    @Test
+    public void pickingACurrencyFromTheFilteredListSetsItAndReloads() throws Exception {
+        CurrencyConverterFragment f = openWithServer();
+        f.toCurrencyView.performClick();
+        CurrencyListFragment picker = f.currencyPicker;
+        assertTrue(picker.j0.isShowing());
+        ((EditText) picker.L.findViewById(R.id.searchView)).setText("pound");
+        await(() -> picker.adapter.getCount() == 1);
+        picker.adapter.getView(0, null, picker.listView).findViewById(R.id.tt_currencyID).performClick();
+        await(() -> true);
+
+        assertFalse(picker.j0.isShowing());
+        assertEquals("GBP", text(f.toCurrencyView));
+        assertEquals("0.8560", text(f.toRateView));
+        assertEquals(R.drawable.flag_gbp, shadowOf(f.toCurrencyView.getCompoundDrawables()[2]).getCreatedFromResId());
+        assertEquals("GBP", PreferenceStore.getInstance(f.j()).getString("toCurrencyKey", ""));
+    }
+
+    @Test
+    public void failedLoadKeepsTheCachedRatesAndShowsTheInternetError() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("TTCurrencyConverterNames", Context.MODE_PRIVATE).edit()
+                .putString("EUR", "Euro").putString("USD", "US Dollar").commit();
+        app.getSharedPreferences("TTCurrencyConverterRates", Context.MODE_PRIVATE).edit()
+                .putString("EURUSD", "1.2").putString("EUREUR", "1").commit();
+        app.getSharedPreferences("TTCurrencyConverterDateTime", Context.MODE_PRIVATE).edit()
+                .putString("EURUSD", "2025-01-02T10:00:00").commit();
+
+        CurrencyConverterFragment f = open();
+        assertEquals("1.2000", text(f.toRateView));
+        assertTrue(text(f.lastUpdatedView).endsWith("10:00:00"));
+        assertEquals(app.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
+    }
+}

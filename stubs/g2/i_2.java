@@ -1,0 +1,35 @@
+// Stand-in for the ads SDK's banner view base: it shows nothing and answers every load with no fill.
+package g2;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public abstract class i_2 extends FrameLayout {
+    private c_2 listener;
+    private f_2 size;
+    private String adUnitId;
+
+    protected i_2(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(f_2 adSize) {
+        size = adSize;
+    }
+
+    public void setAdUnitId(String id) {
+        adUnitId = id;
+    }
+
+    public void setAdListener(c_2 adListener) {
+        listener = adListener;
+    }
+
+    /** loadAd: no fill, told to the listener on the main thread. */
+    public void a(e_2 request) {
+        c_2 l = listener;
+        if (l != null) {
+            n3.m80.b.post(() -> l.c(j_2.noFill()));
+        }
+    }
+}

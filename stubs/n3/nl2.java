@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's LoadEventInfo under its short name: the load an event is about.
+package n3;
+
+public class nl2 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the maps library's wrapper that hands a my-location button listener to the map.
+package v3;
+
+public class i_2 {
+    public final a_2.a_3 listener;
+
+    public i_2(a_2.a_3 listener) {
+        this.listener = listener;
+    }
+}
