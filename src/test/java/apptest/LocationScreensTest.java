@@ -27,12 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FixedGeocoderShadow.class)
+@Config(shadows = DeviceFixture.Geocoding.class)
 public class LocationScreensTest {
     private static final String LOCATION_OFF = "Location is disabled. Would you like to enable it?";
 
     private static void fixInDelhi(boolean gpsOn) {
-        FixedGeocoderShadow.deviceAt(gpsOn, 28.6139, 77.209, "Janpath, Connaught Place, New Delhi 110001",
+        DeviceFixture.deviceAt(gpsOn, 28.6139, 77.209, "Janpath, Connaught Place, New Delhi 110001",
                 "Connaught Place", "New Delhi", "Delhi", "India");
     }
 

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -51,6 +52,12 @@ public class TravelTest {
     public void setUp() {
         orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf((SensorManager) context().getSystemService(Context.SENSOR_SERVICE)).addSensor(orientation);
+        // The splash saves the ad ids from remote config before any of these screens opens.
+        SharedPreferences.Editor ids = context().getSharedPreferences("ad_id", Context.MODE_PRIVATE).edit();
+        for (String key : new String[]{"second_a_banner", "second_banner", "third_a_interstitial", "third_interstitial"}) {
+            ids.putString(key, key);
+        }
+        ids.commit();
     }
 
     @Test

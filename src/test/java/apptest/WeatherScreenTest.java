@@ -35,7 +35,7 @@ import java.nio.file.Paths;
 import weatherserver.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FixedGeocoderShadow.class)
+@Config(shadows = DeviceFixture.Geocoding.class)
 public class WeatherScreenTest {
     private HttpServer server;
     private String proxyHost;
@@ -69,7 +69,7 @@ public class WeatherScreenTest {
 
     /** Opens the screen, then the device gets a fix at the given point. */
     private static WeatherActivity openAt(double lat, double lon) {
-        FixedGeocoderShadow.deviceAt(true, lat, lon, "Janpath", "Connaught Place", "New Delhi", "Delhi", "India");
+        DeviceFixture.deviceAt(true, lat, lon, "Janpath", "Connaught Place", "New Delhi", "Delhi", "India");
         WeatherActivity weather = Robolectric.setupActivity(WeatherActivity.class);
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(lat);
@@ -115,16 +115,19 @@ public class WeatherScreenTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        DeviceFixture.adIdsSaved();
 
         WeatherActivity kept = Robolectric.setupActivity(WeatherActivity.class);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Network Error!", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(kept.isFinishing());
 
         WeatherActivity closed = Robolectric.setupActivity(WeatherActivity.class);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(closed.isFinishing());
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -41,6 +42,12 @@ public class PinCodesTest {
     public void startServer() throws Exception {
         server = new PinCodeServer(0, Paths.get("stubs/pinserver/pindata.json"));
         System.setProperty(JsonFetcher.SERVER_URL, server.url());
+        // Distinct ad ids, as the splash saves them, so a failed ad falls back once and stops.
+        SharedPreferences.Editor ids = RuntimeEnvironment.getApplication().getSharedPreferences("ad_id", Context.MODE_PRIVATE).edit();
+        for (String kind : new String[]{"banner", "interstitial"}) {
+            ids.putString("third_a_" + kind, "a").putString("third_" + kind, "b");
+        }
+        ids.commit();
     }
 
     @After

@@ -18,19 +18,34 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Geocoder that answers every reverse lookup with the address a test sets. */
-@Implements(Geocoder.class)
-public class FixedGeocoderShadow {
+/** A device as the splash leaves it (ad ids saved), with location permissions, a network fix and its address. */
+public final class DeviceFixture {
     static List<Address> addresses = new ArrayList<>();
 
-    @Implementation
-    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-        return new ArrayList<>(addresses.subList(0, Math.min(maxResults, addresses.size())));
+    /** The device's geocoder: every reverse lookup answers the fixture's address. */
+    @Implements(Geocoder.class)
+    public static class Geocoding {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return new ArrayList<>(addresses.subList(0, Math.min(maxResults, addresses.size())));
+        }
     }
 
-    /** Grants the location permissions, sets GPS on or off and a network fix whose address has the given parts. */
+    /** Saves distinct ad ids for the keys the location and weather screens read. */
+    static void adIdsSaved() {
+        android.content.SharedPreferences.Editor ids = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("ad_id", Context.MODE_PRIVATE).edit();
+        for (String key : new String[]{"first", "second", "third"}) {
+            ids.putString(key + "_a_banner", key + "-a").putString(key + "_banner", key + "-b")
+                    .putString(key + "_a_native", key + "-na").putString(key + "_native", key + "-nb");
+        }
+        ids.commit();
+    }
+
+    /** GPS on or off, the network provider on with a fix at lat/lon, whose address has the given parts. */
     static void deviceAt(boolean gpsOn, double lat, double lon, String line, String subLocality, String city,
             String state, String country) {
+        adIdsSaved();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
