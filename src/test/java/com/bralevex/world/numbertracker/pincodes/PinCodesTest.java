@@ -65,7 +65,7 @@ public class PinCodesTest {
         assertEquals(DistrictActivity.class.getName(), tapped.getComponent().getClassName());
 
         DistrictActivity districts = open(DistrictActivity.class, tapped, a -> a.listView.getCount() == 2);
-        assertEquals("Delhi (DL)", districts.getActionBar().getTitle().toString());
+        assertEquals("Delhi (DL)", ((TextView) districts.getActionBar().getCustomView()).getText().toString());
         assertEquals("New Delhi", text(districts.listView, 1));
         Intent offices = tap(districts, districts.listView, 1);
         assertEquals(PostPlaceActivity.class.getName(), offices.getComponent().getClassName());
