@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -34,6 +35,7 @@ public class MainActivityTest {
     private MainActivity home(boolean gps) {
         LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
+        StartActivityTest.saveAdIds("second_");
         return Robolectric.setupActivity(MainActivity.class);
     }
 
@@ -41,7 +43,7 @@ public class MainActivityTest {
     private static String open(MainActivity home, int card) {
         home.findViewById(card).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        android.content.Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = shadowOf(home).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
 

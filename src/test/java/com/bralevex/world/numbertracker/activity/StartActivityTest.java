@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -38,7 +39,17 @@ import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 public class StartActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The splash saves distinct ad unit ids; without them each failed ad load would retry itself forever. */
+    static void saveAdIds(String slot) {
+        SharedPreferences.Editor ids = RuntimeEnvironment.getApplication().getSharedPreferences("ad_id", 0).edit();
+        for (String kind : new String[]{"a_native", "native", "a_interstitial", "interstitial"}) {
+            ids.putString(slot + kind, "unit-" + slot + kind);
+        }
+        ids.commit();
+    }
+
     private StartActivity start() {
+        saveAdIds("first_");
         StartActivity start = Robolectric.setupActivity(StartActivity.class);
         idle();
         return start;
@@ -69,6 +80,7 @@ public class StartActivityTest {
         assertEquals(321, request.requestCode);
         assertEquals(Arrays.asList(start.permissions), Arrays.asList(request.requestedPermissions));
         assertEquals("1", start.adManager.getAdId("permissions"));
+        shadowOf(start).clearNextStartedActivities();
 
         shadowOf(app).grantPermissions(start.permissions);
         start.startButton.performClick();
