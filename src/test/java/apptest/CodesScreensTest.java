@@ -18,6 +18,7 @@ import com.bralevex.world.numbertracker.activity.ISDCodesActivity;
 import com.bralevex.world.numbertracker.activity.STDCodesActivity;
 import com.bralevex.world.numbertracker.pincodes.PinCodeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlaceGeocoderShadow.class)
+@Config(shadows = DeviceFixture.Geocoding.class)
 public class CodesScreensTest {
+    @Before
+    public void setUp() {
+        DeviceFixture.adIdsSaved();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
@@ -66,7 +72,7 @@ public class CodesScreensTest {
 
     @Test
     public void stdSearchShowsTheCityCodeAndMarker() {
-        PlaceGeocoderShadow.places.put("Lahore", new double[]{31.55, 74.34});
+        DeviceFixture.places.put("Lahore", new double[]{31.55, 74.34});
         STDCodesActivity std = Robolectric.setupActivity(STDCodesActivity.class);
         std.countrySpinner.setSelection(1);
         idle();
@@ -102,7 +108,7 @@ public class CodesScreensTest {
 
     @Test
     public void isdSearchShowsTheCallingCodeAndMarker() {
-        PlaceGeocoderShadow.places.put("Pakistan", new double[]{30.38, 69.35});
+        DeviceFixture.places.put("Pakistan", new double[]{30.38, 69.35});
         ISDCodesActivity isd = Robolectric.setupActivity(ISDCodesActivity.class);
         isd.findViewById(R.id.rel_search).performClick();
         assertEquals("Please Write a Country Name", ShadowToast.getTextOfLatestToast());

@@ -22,9 +22,29 @@ import java.util.Locale;
 public final class DeviceFixture {
     static List<Address> addresses = new ArrayList<>();
 
-    /** The device's geocoder: every reverse lookup answers the fixture's address. */
+    /** Places a name lookup finds: name to {latitude, longitude}. */
+    static final java.util.Map<String, double[]> places = new java.util.HashMap<>();
+
+    /** The device's geocoder: every reverse lookup answers the fixture's address, a name lookup the named place. */
     @Implements(Geocoder.class)
     public static class Geocoding {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            List<Address> found = new ArrayList<>();
+            if (places.containsKey(name)) {
+                Address address = new Address(Locale.ENGLISH);
+                address.setLatitude(places.get(name)[0]);
+                address.setLongitude(places.get(name)[1]);
+                found.add(address);
+            }
+            return found;
+        }
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             return new ArrayList<>(addresses.subList(0, Math.min(maxResults, addresses.size())));

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlaceGeocoderShadow.class)
+@Config(shadows = DeviceFixture.Geocoding.class)
 public class NumberTrackerTest {
     /** The phone's contacts, as the contacts provider hands them out. */
     public static class Contacts extends ContentProvider {
@@ -75,10 +75,11 @@ public class NumberTrackerTest {
 
     @Before
     public void setUp() {
+        DeviceFixture.adIdsSaved();
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
-        PlaceGeocoderShadow.places.put("DELHI", new double[]{28.61, 77.21});
-        PlaceGeocoderShadow.places.put("Karachi", new double[]{24.86, 67.01});
-        PlaceGeocoderShadow.places.put("Germany", new double[]{51.17, 10.45});
+        DeviceFixture.places.put("DELHI", new double[]{28.61, 77.21});
+        DeviceFixture.places.put("Karachi", new double[]{24.86, 67.01});
+        DeviceFixture.places.put("Germany", new double[]{51.17, 10.45});
     }
 
     /** Picks the country in the picker, types the number and taps search, then waits out the progress dialog. */
