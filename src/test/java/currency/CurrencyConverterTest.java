@@ -45,6 +45,9 @@ public class CurrencyConverterTest {
     @Before
     public void setUp() throws Exception {
         PreferenceStore.instance = null;
+        // The splash saves the banner ids before this screen opens.
+        RuntimeEnvironment.getApplication().getSharedPreferences("ad_id", Context.MODE_PRIVATE).edit()
+                .putString("second_a_banner", "second_a_banner").putString("second_banner", "second_banner").commit();
         HttpsURLConnection.setDefaultSSLSocketFactory(RatesServer.clientContext(RatesServer.DIR).getSocketFactory());
     }
 
@@ -102,7 +105,7 @@ public class CurrencyConverterTest {
         assertEquals("12.5", text(f.fromRateView));
         assertEquals("13.5625", text(f.toRateView));
         // Page 2: the first eight codes in order, EUR itself unchanged.
-        assertEquals("EUR", text(f.fromValue0.getRootView().findViewById(R.id.tt_textViewThreeFromCurrencyId)));
+        assertEquals("EUR", text(f.fromCurrencyLabel));
         assertEquals("AUD", text(f.fromValue0));
         assertEquals("20.5625", text(f.toValue0));
         assertEquals("EUR", text(f.fromValue4));
