@@ -1,6 +1,7 @@
 package telemetry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,5 +46,24 @@ public class TelemetryClientTest {
 
         assertTrue(task.m());
         assertEquals(Arrays.asList(1, IBinder.FLAG_ONEWAY, 1, 3, Arrays.asList("getAppSetIdInfo")), received);
+    }
+
+    /** As a continuation, AppSetIdCallback maps a failed app-set-ID call's status code. */
+    @Test
+    public void statusCodesOfAFailedCallAreMappedOrRetriedThroughTheFallback() {
+        b4.i_2<String> fallback = b4.l_2.forResult("fallback id");
+        AppSetIdCallback mapping = new AppSetIdCallback(new p3.m_2(() -> fallback));
+
+        assertEquals("fallback id", failedWith(43001).h(Runnable::run, mapping).j());
+        assertEquals("Failed to get app set ID due to an internal error. Please try again later.",
+                failedWith(43000).h(Runnable::run, mapping).i().getMessage());
+        assertEquals("The operation to get app set ID timed out. Please try again later.",
+                failedWith(15).h(Runnable::run, mapping).i().getMessage());
+        b4.i_2<String> other = failedWith(8);
+        assertSame(other.i(), other.h(Runnable::run, mapping).i());
+    }
+
+    private static b4.i_2<String> failedWith(int statusCode) {
+        return b4.l_2.c(new d3.b_2(new d3.Status(statusCode)));
     }
 }
