@@ -37,10 +37,6 @@ public class ViewPager extends ViewGroup {
     private float downX;
     private boolean dragging;
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -64,10 +60,6 @@ public class ViewPager extends ViewGroup {
 
     public void setOnPageChangeListener(h_2 pageChangeListener) {
         listener = pageChangeListener;
-    }
-
-    public int getCurrentItem() {
-        return current;
     }
 
     public void setCurrentItem(int item) {

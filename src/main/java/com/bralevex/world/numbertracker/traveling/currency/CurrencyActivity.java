@@ -40,7 +40,7 @@ public class CurrencyActivity extends ActivityHost
         implements CurrencyConverterFragment.ConverterHost, CurrencyConverterFragment.CurrencySelectionListener {
 
     /**
-     * The receiver is static and shared by every instance. setConnectivityListener replaces its
+     * The receiver is static and shared by every instance. setConverterCallback replaces its
      * single listener, so the last caller wins.
      */
     public static NetworkChangeReceiver connectivityReceiver;
