@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bralevex.world.numbertracker.R;
 import com.bralevex.world.numbertracker.activity.CodesActivity;
@@ -54,19 +52,13 @@ public class CodesScreensTest {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void codesMenuOpensStdIsdAndPin() {
         CodesActivity codes = Robolectric.setupActivity(CodesActivity.class);
         int[] cards = {R.id.cv_std, R.id.cv_isd, R.id.cv_pin};
         Class<?>[] screens = {STDCodesActivity.class, ISDCodesActivity.class, PinCodeActivity.class};
         for (int i = 0; i < cards.length; i++) {
-            codes.findViewById(cards[i]).performClick();
-            idle();
-            assertEquals(screens[i].getName(), shadowOf(codes).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[i].getName(), DeviceFixture.opened(codes, cards[i]));
         }
     }
 
@@ -83,8 +75,8 @@ public class CodesScreensTest {
         pick(std.searchView, "Lahore");
         std.findViewById(R.id.rel_search).performClick();
         assertEquals(View.VISIBLE, std.detailsCard.getVisibility());
-        assertEquals("Lahore", text(std, R.id.conNameTv));
-        assertEquals("042", text(std, R.id.code_tv));
+        assertEquals("Lahore", DeviceFixture.text(std, R.id.conNameTv));
+        assertEquals("042", DeviceFixture.text(std, R.id.code_tv));
         assertEquals(31.55, std.map.markers.get(0).position.latitude, 0);
     }
 
@@ -116,8 +108,8 @@ public class CodesScreensTest {
         pick(isd.autoCompleteTextView, "Pakistan");
         isd.findViewById(R.id.rel_search).performClick();
         assertEquals(View.VISIBLE, isd.detailsCard.getVisibility());
-        assertEquals("Pakistan", text(isd, R.id.conNameTv));
-        assertEquals("+92", text(isd, R.id.code_tv));
+        assertEquals("Pakistan", DeviceFixture.text(isd, R.id.conNameTv));
+        assertEquals("+92", DeviceFixture.text(isd, R.id.code_tv));
         assertEquals(69.35, isd.map.markers.get(0).position.longitude, 0);
     }
 }

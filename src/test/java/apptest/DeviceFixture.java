@@ -3,23 +3,35 @@ package apptest;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 /** A device as the splash leaves it (ad ids saved), with location permissions, a network fix and its address. */
 public final class DeviceFixture {
+    /** The dialog's message when GPS is off. */
+    public static final String LOCATION_OFF = "Location is disabled. Would you like to enable it?";
+
     static List<Address> addresses = new ArrayList<>();
 
     /** Places a name lookup finds: name to {latitude, longitude}. */
@@ -51,19 +63,41 @@ public final class DeviceFixture {
         }
     }
 
-    /** Saves distinct ad ids for the keys the location and weather screens read. */
-    static void adIdsSaved() {
-        android.content.SharedPreferences.Editor ids = RuntimeEnvironment.getApplication()
+    /** Saves distinct ad ids, as the splash does; without them each failed ad load would retry itself forever. */
+    public static void adIdsSaved() {
+        SharedPreferences.Editor ids = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("ad_id", Context.MODE_PRIVATE).edit();
-        for (String key : new String[]{"first", "second", "third"}) {
-            ids.putString(key + "_a_banner", key + "-a").putString(key + "_banner", key + "-b")
-                    .putString(key + "_a_native", key + "-na").putString(key + "_native", key + "-nb");
+        for (String slot : new String[]{"first_", "second_", "third_"}) {
+            for (String kind : new String[]{"a_banner", "banner", "a_native", "native", "a_interstitial", "interstitial"}) {
+                ids.putString(slot + kind, slot + kind);
+            }
         }
         ids.commit();
     }
 
-    /** GPS on or off, the network provider on with a fix at lat/lon, whose address has the given parts. */
-    static void deviceAt(boolean gpsOn, double lat, double lon, String line, String subLocality, String city,
+    /** Wi-Fi connected, or no network at all. */
+    public static void network(boolean connected) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, connected ? ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true) : null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+    }
+
+    /** Clicks the view and runs the main thread past the ad delay; gives the class of the screen started, if any. */
+    public static String opened(Activity from, int viewId) {
+        from.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The text of the activity's view with this id. */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** GPS on or off, the network provider on with a fix at lat/lon, whose address has the given parts; gives the fix. */
+    static Location deviceAt(boolean gpsOn, double lat, double lon, String line, String subLocality, String city,
             String state, String country) {
         adIdsSaved();
         Application app = RuntimeEnvironment.getApplication();
@@ -83,5 +117,6 @@ public final class DeviceFixture {
         address.setAdminArea(state);
         address.setCountryName(country);
         addresses = new ArrayList<>(List.of(address));
+        return fix;
     }
 }

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.bralevex.world.numbertracker.R;
 import com.bralevex.world.numbertracker.activity.LocationInfoActivity;
@@ -29,26 +28,21 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceFixture.Geocoding.class)
 public class LocationScreensTest {
-    private static final String LOCATION_OFF = "Location is disabled. Would you like to enable it?";
 
     private static void fixInDelhi(boolean gpsOn) {
         DeviceFixture.deviceAt(gpsOn, 28.6139, 77.209, "Janpath, Connaught Place, New Delhi 110001",
                 "Connaught Place", "New Delhi", "Delhi", "India");
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void locationInfoShowsTheGeocodedFixAndOpensMyLocation() {
         fixInDelhi(true);
         LocationInfoActivity info = Robolectric.setupActivity(LocationInfoActivity.class);
-        assertEquals("28.6139", text(info, R.id.latitude));
-        assertEquals("77.209", text(info, R.id.longitude));
-        assertEquals("New Delhi", text(info, R.id.fieldCity));
-        assertEquals("Delhi", text(info, R.id.fieldState));
-        assertEquals("India", text(info, R.id.fieldCountry));
+        assertEquals("28.6139", DeviceFixture.text(info, R.id.latitude));
+        assertEquals("77.209", DeviceFixture.text(info, R.id.longitude));
+        assertEquals("New Delhi", DeviceFixture.text(info, R.id.fieldCity));
+        assertEquals("Delhi", DeviceFixture.text(info, R.id.fieldState));
+        assertEquals("India", DeviceFixture.text(info, R.id.fieldCountry));
 
         info.findViewById(R.id.btn_view).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -61,14 +55,14 @@ public class LocationScreensTest {
         fixInDelhi(false);
         LocationInfoActivity info = Robolectric.setupActivity(LocationInfoActivity.class);
         AlertDialog infoDialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(LOCATION_OFF, shadowOf(infoDialog).getMessage().toString());
+        assertEquals(DeviceFixture.LOCATION_OFF, shadowOf(infoDialog).getMessage().toString());
         // The network fix still fills the fields.
-        assertEquals("New Delhi", text(info, R.id.fieldCity));
+        assertEquals("New Delhi", DeviceFixture.text(info, R.id.fieldCity));
 
         TrafficActivity traffic = Robolectric.setupActivity(TrafficActivity.class);
         AlertDialog trafficDialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(trafficDialog != infoDialog);
-        assertEquals(LOCATION_OFF, shadowOf(trafficDialog).getMessage().toString());
+        assertEquals(DeviceFixture.LOCATION_OFF, shadowOf(trafficDialog).getMessage().toString());
         assertTrue(traffic.map.markers.isEmpty());
     }
 
@@ -80,7 +74,7 @@ public class LocationScreensTest {
         assertEquals(77.209, my.map.camera.target.longitude, 0);
         assertEquals(16.75f, my.map.camera.zoom, 0);
 
-        assertEquals("Janpath, Connaught Place, New Delhi 110001", text(my, R.id.snackbar_text));
+        assertEquals("Janpath, Connaught Place, New Delhi 110001", DeviceFixture.text(my, R.id.snackbar_text));
         my.findViewById(R.id.snackbar_action).performClick();
         ClipboardManager clipboard = (ClipboardManager) my.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Janpath, Connaught Place, New Delhi 110001",

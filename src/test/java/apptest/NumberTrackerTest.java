@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.Adapter;
-import android.widget.TextView;
 
 import com.bralevex.world.numbertracker.R;
 import com.bralevex.world.numbertracker.activity.UserDetailsActivity;
@@ -97,10 +96,6 @@ public class NumberTrackerTest {
         return activity;
     }
 
-    private static String text(UserDetailsActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void assertMarker(UserDetailsActivity activity, double latitude, double longitude) {
         LatLng place = activity.map.markers.get(0).position;
         assertEquals(latitude, place.latitude, 0);
@@ -112,10 +107,10 @@ public class NumberTrackerTest {
         UserDetailsActivity activity = track("India +91", "98104 12345");
         assertEquals(View.VISIBLE, activity.detailsCard.getVisibility());
         assertFalse(activity.progressDialog.isShowing());
-        assertEquals("+91 98104 12345", text(activity, R.id.phone_number));
-        assertEquals("DELHI", text(activity, R.id.location));
-        assertEquals("AIRTEL", text(activity, R.id.mobNet));
-        assertEquals("Ravi Kumar", text(activity, R.id.username));
+        assertEquals("+91 98104 12345", DeviceFixture.text(activity, R.id.phone_number));
+        assertEquals("DELHI", DeviceFixture.text(activity, R.id.location));
+        assertEquals("AIRTEL", DeviceFixture.text(activity, R.id.mobNet));
+        assertEquals("Ravi Kumar", DeviceFixture.text(activity, R.id.username));
         assertEquals("", activity.numberEdit.getText().toString());
         assertMarker(activity, 28.61, 77.21);
 
@@ -134,18 +129,18 @@ public class NumberTrackerTest {
     @Test
     public void pakistaniNumberShowsKarachiAndCarrier() {
         UserDetailsActivity activity = track("Pakistan +92", "0300 1234567");
-        assertEquals("Karachi", text(activity, R.id.location));
-        assertEquals("Jazz", text(activity, R.id.mobNet));
-        assertEquals("Ali Khan", text(activity, R.id.username));
+        assertEquals("Karachi", DeviceFixture.text(activity, R.id.location));
+        assertEquals("Jazz", DeviceFixture.text(activity, R.id.mobNet));
+        assertEquals("Ali Khan", DeviceFixture.text(activity, R.id.username));
         assertMarker(activity, 24.86, 67.01);
     }
 
     @Test
     public void otherCountryShowsItsNameFromTheCodeList() {
         UserDetailsActivity activity = track("Germany +49", "030 12345678");
-        assertEquals("+49 30 12345678", text(activity, R.id.phone_number));
-        assertEquals("Germany", text(activity, R.id.location));
-        assertEquals("Hans Meyer", text(activity, R.id.username));
+        assertEquals("+49 30 12345678", DeviceFixture.text(activity, R.id.phone_number));
+        assertEquals("Germany", DeviceFixture.text(activity, R.id.location));
+        assertEquals("Hans Meyer", DeviceFixture.text(activity, R.id.username));
         assertMarker(activity, 51.17, 10.45);
     }
 

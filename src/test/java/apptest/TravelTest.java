@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -42,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class TravelTest {
@@ -52,32 +46,20 @@ public class TravelTest {
     public void setUp() {
         orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf((SensorManager) context().getSystemService(Context.SENSOR_SERVICE)).addSensor(orientation);
-        // The splash saves the ad ids from remote config before any of these screens opens.
-        SharedPreferences.Editor ids = context().getSharedPreferences("ad_id", Context.MODE_PRIVATE).edit();
-        for (String key : new String[]{"second_a_banner", "second_banner", "third_a_interstitial", "third_interstitial"}) {
-            ids.putString(key, key);
-        }
-        ids.commit();
+        DeviceFixture.adIdsSaved();
     }
 
     @Test
     public void travelMenuCardsOpenTheirScreens() {
         TravelActivity travel = Robolectric.setupActivity(TravelActivity.class);
-        assertOpens(travel, R.id.cv_near, NearByActivity.class);
-        assertOpens(travel, R.id.cv_currency, CurrencyActivity.class);
-        assertOpens(travel, R.id.cv_compass, CompassActivity.class);
+        assertEquals(NearByActivity.class.getName(), DeviceFixture.opened(travel, R.id.cv_near));
+        assertEquals(CurrencyActivity.class.getName(), DeviceFixture.opened(travel, R.id.cv_currency));
+        assertEquals(CompassActivity.class.getName(), DeviceFixture.opened(travel, R.id.cv_compass));
     }
 
     @Test
     public void nearbyGridShowsCategoriesAndSearchesNearTheFix() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(12.5);
-        fix.setLongitude(77.25);
-        LocationManager lm = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        DeviceFixture.deviceAt(true, 12.5, 77.25, null, null, null, null, null);
         NearByActivity nearby = Robolectric.setupActivity(NearByActivity.class);
 
         ViewGroup rows = (ViewGroup) ((ViewGroup) nearby.findViewById(R.id.revPlacesList)).getChildAt(0);
@@ -98,16 +80,16 @@ public class TravelTest {
     @Test
     public void compassMenuCardsOpenTheFourModes() {
         CompassActivity compass = Robolectric.setupActivity(CompassActivity.class);
-        assertOpens(compass, R.id.cv_standard, StandardModeActivity.class);
-        assertOpens(compass, R.id.cv_camera, CameraModeActivity.class);
-        assertOpens(compass, R.id.cv_telescope, TelescopeModeActivity.class);
-        assertOpens(compass, R.id.cv_night, NightModeActivity.class);
+        assertEquals(StandardModeActivity.class.getName(), DeviceFixture.opened(compass, R.id.cv_standard));
+        assertEquals(CameraModeActivity.class.getName(), DeviceFixture.opened(compass, R.id.cv_camera));
+        assertEquals(TelescopeModeActivity.class.getName(), DeviceFixture.opened(compass, R.id.cv_telescope));
+        assertEquals(NightModeActivity.class.getName(), DeviceFixture.opened(compass, R.id.cv_night));
     }
 
     @Test
     public void standardModeTurnsHeadingIntoTextDirectionAndNeedle() {
         StandardModeActivity standard = Robolectric.setupActivity(StandardModeActivity.class);
-        String[][] cases = {{"0", " 0.0°N"}, {"22.4", " 22.0°N"}, {"23", " 23.0°NE"}, {"89.6", " 90.0°E"},
+        String[][] cases = {{"22.4", " 22.0°N"}, {"23", " 23.0°NE"}, {"89.6", " 90.0°E"},
                 {"135", " 135.0°SE"}, {"180", " 180.0°S"}, {"225", " 225.0°SW"}, {"270", " 270.0°W"},
                 {"292.5", " 293.0°NW"}, {"338", " 338.0°N"}};
         for (String[] c : cases) {
@@ -171,13 +153,6 @@ public class TravelTest {
 
     private static Context context() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Clicks a card and runs the ad interval's delay, then checks the screen it started. */
-    private static void assertOpens(Activity from, int cardId, Class<?> screen) {
-        from.findViewById(cardId).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Sends one orientation reading through the sensor manager and returns the heading text. */

@@ -10,9 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.bralevex.world.numbertracker.R;
 import com.bralevex.world.numbertracker.activity.WeatherActivity;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -69,34 +66,27 @@ public class WeatherScreenTest {
 
     /** Opens the screen, then the device gets a fix at the given point. */
     private static WeatherActivity openAt(double lat, double lon) {
-        DeviceFixture.deviceAt(true, lat, lon, "Janpath", "Connaught Place", "New Delhi", "Delhi", "India");
+        Location fix = DeviceFixture.deviceAt(true, lat, lon, "Janpath", "Connaught Place", "New Delhi", "Delhi", "India");
         WeatherActivity weather = Robolectric.setupActivity(WeatherActivity.class);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
         LocationManager lm = (LocationManager) weather.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
         return weather;
     }
 
-    private static String text(WeatherActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void metricWeatherOfTheNearestPlace() {
         WeatherActivity weather = openAt(28.62, 77.21);
-        assertEquals("31°C", text(weather, R.id.current_temperature));
-        assertEquals("HAZE", text(weather, R.id.weather_condition_info));
-        assertEquals("\uf014", text(weather, R.id.weather_icon));
-        assertEquals("3.6m/s", text(weather, R.id.wind));
-        assertEquals("48%", text(weather, R.id.humidity));
-        assertEquals("1006 hPa", text(weather, R.id.pressure));
-        assertEquals("20%", text(weather, R.id.cloud));
-        assertTrue(text(weather, R.id.sunrise).matches("\\d\\d:\\d\\d:(AM|PM)"));
-        assertTrue(text(weather, R.id.sunset).matches("\\d\\d:\\d\\d:(AM|PM)"));
-        assertEquals("Connaught Place", text(weather, R.id.tv_address));
+        assertEquals("31°C", DeviceFixture.text(weather, R.id.current_temperature));
+        assertEquals("HAZE", DeviceFixture.text(weather, R.id.weather_condition_info));
+        assertEquals("\uf014", DeviceFixture.text(weather, R.id.weather_icon));
+        assertEquals("3.6m/s", DeviceFixture.text(weather, R.id.wind));
+        assertEquals("48%", DeviceFixture.text(weather, R.id.humidity));
+        assertEquals("1006 hPa", DeviceFixture.text(weather, R.id.pressure));
+        assertEquals("20%", DeviceFixture.text(weather, R.id.cloud));
+        assertTrue(DeviceFixture.text(weather, R.id.sunrise).matches("\\d\\d:\\d\\d:(AM|PM)"));
+        assertTrue(DeviceFixture.text(weather, R.id.sunset).matches("\\d\\d:\\d\\d:(AM|PM)"));
+        assertEquals("Connaught Place", DeviceFixture.text(weather, R.id.tv_address));
         assertFalse(weather.progressDialog.isShowing());
     }
 
@@ -105,16 +95,13 @@ public class WeatherScreenTest {
         WeatherActivity weather = openAt(28.62, 77.21);
         weather.findViewById(R.id.toggle).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("89°F", text(weather, R.id.current_temperature));
-        assertEquals("8.05m/h", text(weather, R.id.wind));
+        assertEquals("89°F", DeviceFixture.text(weather, R.id.current_temperature));
+        assertEquals("8.05m/h", DeviceFixture.text(weather, R.id.wind));
     }
 
     @Test
     public void noNetworkShowsTheDialogWhoseYesClosesTheScreen() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        DeviceFixture.network(false);
         DeviceFixture.adIdsSaved();
 
         WeatherActivity kept = Robolectric.setupActivity(WeatherActivity.class);

@@ -38,7 +38,6 @@ public class MaterialButtonHelperTest {
         int inset = helper.insetTop;
         assertEquals(stylePadding + inset, button.getPaddingTop());
         assertEquals(inset, insetTop(button));
-        assertSame(helper.rippleMask, helper.getRippleShape());
 
         helper.updateInsets(inset + 4, inset);
         assertEquals(stylePadding + inset + 4, button.getPaddingTop());

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import apptest.DeviceFixture;
+
 import com.bralevex.world.numbertracker.R;
 import com.bralevex.world.numbertracker.traveling.currency.CurrencyActivity;
 import com.sun.net.httpserver.HttpsServer;
@@ -45,9 +47,7 @@ public class CurrencyConverterTest {
     @Before
     public void setUp() throws Exception {
         PreferenceStore.instance = null;
-        // The splash saves the banner ids before this screen opens.
-        RuntimeEnvironment.getApplication().getSharedPreferences("ad_id", Context.MODE_PRIVATE).edit()
-                .putString("second_a_banner", "second_a_banner").putString("second_banner", "second_banner").commit();
+        DeviceFixture.adIdsSaved();
         HttpsURLConnection.setDefaultSSLSocketFactory(RatesServer.clientContext(RatesServer.DIR).getSocketFactory());
     }
 

@@ -9,9 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+
+import apptest.DeviceFixture;
 
 import com.bralevex.world.numbertracker.R;
 import com.bralevex.world.numbertracker.traveling.TravelActivity;
@@ -35,16 +36,8 @@ public class MainActivityTest {
     private MainActivity home(boolean gps) {
         LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
-        StartActivityTest.saveAdIds("second_");
+        DeviceFixture.adIdsSaved();
         return Robolectric.setupActivity(MainActivity.class);
-    }
-
-    /** Clicks the card and runs the main thread past the ad delay; gives the class of the screen opened, if any. */
-    private static String open(MainActivity home, int card) {
-        home.findViewById(card).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent next = shadowOf(home).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
@@ -62,7 +55,7 @@ public class MainActivityTest {
         home.findViewById(GPS_CARDS[0]).performClick();
         assertEquals(GPS_SCREENS[0].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         for (int i = 1; i < GPS_CARDS.length; i++) {
-            assertEquals(GPS_SCREENS[i].getName(), open(home, GPS_CARDS[i]));
+            assertEquals(GPS_SCREENS[i].getName(), DeviceFixture.opened(home, GPS_CARDS[i]));
         }
     }
 
@@ -71,10 +64,10 @@ public class MainActivityTest {
         MainActivity home = home(false);
         for (int card : GPS_CARDS) {
             ShadowAlertDialog.reset();
-            assertNull(open(home, card));
+            assertNull(DeviceFixture.opened(home, card));
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("Location is disabled. Would you like to enable it?", shadowOf(dialog).getMessage().toString());
+            assertEquals(DeviceFixture.LOCATION_OFF, shadowOf(dialog).getMessage().toString());
         }
-        assertEquals(CodesActivity.class.getName(), open(home, R.id.cv_codes));
+        assertEquals(CodesActivity.class.getName(), DeviceFixture.opened(home, R.id.cv_codes));
     }
 }

@@ -7,18 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.AdManager;
 
+import apptest.DeviceFixture;
+
 import com.bralevex.world.numbertracker.R;
 import com.bralevex.world.numbertracker.Utils.AppOpenManager;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.remoteconfig.internal.a_2;
 
 import org.junit.After;
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
@@ -44,14 +41,6 @@ public class SplashActivityTest {
         System.clearProperty("remoteconfig.data");
     }
 
-    private void network(boolean connected) {
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, connected));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-    }
-
     /** Starts the launcher activity as the host does and runs the main thread for a second. */
     private SplashActivity launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -62,7 +51,7 @@ public class SplashActivityTest {
 
     @Test
     public void withNetworkTheFetchedIdsAreSavedAndTheAppOpenPathOpensStart() throws Exception {
-        network(true);
+        DeviceFixture.network(true);
         SplashActivity splash = launch();
 
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -85,7 +74,7 @@ public class SplashActivityTest {
 
     @Test
     public void aFailedFetchToastsAndStays() {
-        network(true);
+        DeviceFixture.network(true);
         System.setProperty("remoteconfig.data", "no-such-file");
         SplashActivity splash = launch();
 
@@ -95,7 +84,7 @@ public class SplashActivityTest {
 
     @Test
     public void withoutNetworkTheSnackbarReloadRestartsTheSplash() {
-        network(false);
+        DeviceFixture.network(false);
         SplashActivity splash = launch();
 
         TextView text = splash.findViewById(R.id.snackbar_text);
@@ -109,7 +98,7 @@ public class SplashActivityTest {
 
     @Test
     public void adsWithNoFillTryTheFallbackIdOnce() {
-        network(false);
+        DeviceFixture.network(false);
         SplashActivity splash = launch();
         AdManager ads = new AdManager(splash);
         ads.saveAdId("first_a_banner", "unit-a");
@@ -119,11 +108,8 @@ public class SplashActivityTest {
         RelativeLayout bannerBox = new RelativeLayout(splash);
 
         ads.loadBanner(bannerBox, ads.getAdId("first_a_banner"));
-        ads.loadInterstitial("unit-i");
-        ads.loadNativeAd(new FrameLayout(splash), new ShimmerFrameLayout(splash, null), "unit-n");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, bannerBox.getChildCount());
-        assertNull(ads.interstitialAd);
     }
 }

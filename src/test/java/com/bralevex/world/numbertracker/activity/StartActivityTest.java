@@ -12,11 +12,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+
+import apptest.DeviceFixture;
 
 import com.bralevex.world.numbertracker.R;
 
@@ -39,17 +40,8 @@ import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 public class StartActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The splash saves distinct ad unit ids; without them each failed ad load would retry itself forever. */
-    static void saveAdIds(String slot) {
-        SharedPreferences.Editor ids = RuntimeEnvironment.getApplication().getSharedPreferences("ad_id", 0).edit();
-        for (String kind : new String[]{"a_native", "native", "a_interstitial", "interstitial"}) {
-            ids.putString(slot + kind, "unit-" + slot + kind);
-        }
-        ids.commit();
-    }
-
     private StartActivity start() {
-        saveAdIds("first_");
+        DeviceFixture.adIdsSaved();
         StartActivity start = Robolectric.setupActivity(StartActivity.class);
         idle();
         return start;
@@ -108,7 +100,7 @@ public class StartActivityTest {
 
         start.startButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Location is disabled. Would you like to enable it?", shadowOf(dialog).getMessage().toString());
+        assertEquals(DeviceFixture.LOCATION_OFF, shadowOf(dialog).getMessage().toString());
         click(dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(start).getNextStartedActivity().getAction());
     }

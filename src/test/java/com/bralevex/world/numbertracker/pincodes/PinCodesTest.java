@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import apptest.DeviceFixture;
 
 import com.bralevex.world.numbertracker.R;
 
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,12 +40,7 @@ public class PinCodesTest {
     public void startServer() throws Exception {
         server = new PinCodeServer(0, Paths.get("stubs/pinserver/pindata.json"));
         System.setProperty(JsonFetcher.SERVER_URL, server.url());
-        // Distinct ad ids, as the splash saves them, so a failed ad falls back once and stops.
-        SharedPreferences.Editor ids = RuntimeEnvironment.getApplication().getSharedPreferences("ad_id", Context.MODE_PRIVATE).edit();
-        for (String kind : new String[]{"banner", "interstitial"}) {
-            ids.putString("third_a_" + kind, "a").putString("third_" + kind, "b");
-        }
-        ids.commit();
+        DeviceFixture.adIdsSaved();
     }
 
     @After
@@ -127,9 +120,7 @@ public class PinCodesTest {
         Intent pin = new Intent().putExtra("key", "999999").putExtra("name", "999999").putExtra("type", "pin");
         open(PinDetailActivity.class, pin, a -> "No Data Found".equals(ShadowToast.getTextOfLatestToast()));
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        DeviceFixture.network(false);
         PinCodeActivity states = open(PinCodeActivity.class, new Intent(),
                 a -> "No Internet Connection!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, states.listView.getCount());
