@@ -21,7 +21,7 @@ public final class f_2 implements b_2 {
 
     @Override
     public o_2 a() {
-        return new o_2(new ResolutionResult(ResolutionResult.UPDATE_NOT_AVAILABLE, null));
+        return new o_2(new ResolutionResult(ResolutionResult.UPDATE_NOT_AVAILABLE));
     }
 
     @Override

@@ -7,13 +7,10 @@ public class f_2 {
     /** No valid size. */
     public static final f_2 q = new f_2(0, 0);
 
-    public final int a;
-    public final int b;
     /** Anchored adaptive. */
     public boolean d;
 
+    /** Nothing is drawn, so width and height are not kept. */
     public f_2(int width, int height) {
-        a = width;
-        b = height;
     }
 }

@@ -6,19 +6,17 @@ import android.widget.FrameLayout;
 
 public abstract class i_2 extends FrameLayout {
     private c_2 listener;
-    private f_2 size;
-    private String adUnitId;
 
     protected i_2(Context context) {
         super(context);
     }
 
+    /** Nothing is shown, so the size is not kept. */
     public void setAdSize(f_2 adSize) {
-        size = adSize;
     }
 
+    /** Every load is answered with no fill, so the id is not kept. */
     public void setAdUnitId(String id) {
-        adUnitId = id;
     }
 
     public void setAdListener(c_2 adListener) {

@@ -19,7 +19,5 @@ public abstract class a_2 {
     public abstract int b();
 
     /** instantiateItem: puts the page in the container and returns it. */
-    public Object instantiateItem(ViewGroup container, int position) {
-        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
-    }
+    public abstract Object instantiateItem(ViewGroup container, int position);
 }

@@ -2,9 +2,7 @@
 package n2;
 
 public class c4_2 {
-    public final int a;
-
+    /** No ad is shown, so the orientation is not kept. */
     public c4_2(int orientation) {
-        a = orientation;
     }
 }

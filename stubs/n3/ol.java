@@ -3,11 +3,9 @@ package n3;
 
 public class ol {
     public final i2.a_2.a_3 a;
-    public final String b;
 
     public ol(i2.a_2.a_3 callback, String adUnitId) {
         a = callback;
-        b = adUnitId;
     }
 
     /** The load failed. */

@@ -2,9 +2,6 @@
 package n3;
 
 public class u20 {
-    public final u2.b_2.c_2 a;
-
     public u20(u2.b_2.c_2 listener) {
-        a = listener;
     }
 }

@@ -1,4 +1,4 @@
-// Small working replacement for the EasyPermissions library's entry point, under readable names.
+// Stand-in for the EasyPermissions library's entry point, under readable names.
 package permissions;
 
 import android.content.Context;

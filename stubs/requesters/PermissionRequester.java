@@ -1,4 +1,4 @@
-// Small working replacement for EasyPermissions' permission helper of an activity, under readable names.
+// Stand-in for EasyPermissions' permission helper of an activity, under readable names.
 package requesters;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateInfo: the update availability and the intent of its update flow.
+// Stand-in for Play Core's AppUpdateInfo: the update availability; no update flow is ever offered.
 package resolution;
 
 import android.app.PendingIntent;
@@ -7,15 +7,13 @@ public final class ResolutionResult {
     public static final int UPDATE_NOT_AVAILABLE = 1;
     /** 1 none, 2 available, 3 an update already in progress. */
     public final int availability;
-    private final PendingIntent resolution;
 
-    public ResolutionResult(int availability, PendingIntent resolution) {
+    public ResolutionResult(int availability) {
         this.availability = availability;
-        this.resolution = resolution;
     }
 
-    /** The intent that starts the update flow, or null when there is none. */
+    /** The intent that starts the update flow: none. */
     public PendingIntent getResolution(ResolutionOptions options) {
-        return resolution;
+        return null;
     }
 }

@@ -6,10 +6,8 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.m_2;
-
 public class b_2 implements Parcelable {
-    /** The host (an Activity or a fragment) that gets the result; not parcelled. */
+    /** The host activity that gets the result; not parcelled. */
     public final Object o;
     /** The host's context; not parcelled. */
     public final Context p;
@@ -22,7 +20,7 @@ public class b_2 implements Parcelable {
 
     public b_2(Object host, String rationale, String title, String positiveText, String negativeText, int requestCode) {
         this.o = host;
-        this.p = host instanceof Activity ? (Context) host : host instanceof m_2 ? ((m_2) host).j() : null;
+        this.p = host instanceof Activity ? (Context) host : null;
         this.rationale = rationale;
         this.title = title;
         this.positiveText = positiveText;

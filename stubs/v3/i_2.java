@@ -2,9 +2,7 @@
 package v3;
 
 public class i_2 {
-    public final a_2.a_3 listener;
-
+    /** No button is drawn, so the listener is not kept. */
     public i_2(a_2.a_3 listener) {
-        this.listener = listener;
     }
 }

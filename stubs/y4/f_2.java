@@ -15,7 +15,6 @@ public class f_2 extends Drawable implements l_2 {
     public ColorStateList fill;
     public float strokeWidth;
     public ColorStateList strokeColor;
-    public float elevation;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public f_2(i_2 shape) {
@@ -26,9 +25,8 @@ public class f_2 extends Drawable implements l_2 {
     public void m(Context context) {
     }
 
-    /** setElevation. */
+    /** setElevation: no shadow is drawn here. */
     public void o(float elevation) {
-        this.elevation = elevation;
     }
 
     /** setStroke(width, colour). */
