@@ -4,9 +4,7 @@ package base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.TypedArray;
-import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -58,9 +56,6 @@ public class ActivityHost extends Activity {
         String className = a.getString(0);
         int id = a.getResourceId(1, View.NO_ID);
         a.recycle();
-        if (className == null) {
-            className = attrs.getAttributeValue(null, "class");
-        }
         try {
             m_2 fragment = (m_2) Class.forName(className).getDeclaredConstructor().newInstance();
             View view = getFragmentManagerCompat().addFromLayout(fragment, id);
@@ -82,16 +77,5 @@ public class ActivityHost extends Activity {
     protected void onResume() {
         super.onResume();
         getFragmentManagerCompat().dispatchResume();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        getFragmentManagerCompat().dispatchActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
     }
 }

@@ -1,18 +1,14 @@
-// Stand-in for play-services' Api: its name, the builder of its client and the client's key.
+// Stand-in for play-services' Api: the builder of its client.
 package d3;
 
 import android.content.Context;
 import android.os.Looper;
 
 public final class a_2<O> {
-    public final String a;
     public final AbstractClientBuilder<?, O> b;
-    public final f_2<?> c;
 
     public a_2(String name, AbstractClientBuilder<?, O> builder, f_2<?> key) {
-        this.a = name;
         this.b = builder;
-        this.c = key;
     }
 
     /** Builds the client that talks to the API's service. */

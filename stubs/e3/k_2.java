@@ -1,15 +1,11 @@
-// Stand-in for play-services' TaskApiCall: a remote call with the features it needs.
+// Stand-in for play-services' TaskApiCall: the remote call.
 package e3;
 
 public class k_2 {
     public final j_2 a;
-    public final boolean b;
-    public final c3.d_2[] c;
 
     k_2(a_2<?, ?> builder) {
         this.a = builder.a;
-        this.b = builder.b;
-        this.c = builder.c;
     }
 
     /** TaskApiCall.Builder: a the remote call, b auto-resolve missing features, c the features. */

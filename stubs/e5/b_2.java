@@ -12,6 +12,6 @@ public interface b_2 {
     /** The task of the update check; it gives a ResolutionResult. */
     o_2 a();
 
-    /** Starts the result's update flow; the answer comes to onActivityResult with request code 123. */
+    /** Starts the result's update flow; there is none. */
     boolean startResolution(ResolutionResult result, Activity activity) throws IntentSender.SendIntentException;
 }

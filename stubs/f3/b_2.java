@@ -15,16 +15,12 @@ import android.os.Looper;
 public abstract class b_2 implements ServiceConnection {
     public static final String GMS_PACKAGE = "com.google.android.gms";
     public final Context context;
-    public final Looper looper;
-    public final int serviceId;
     private final e3.c_2 connectionCallbacks;
     private final e3.i_2 onConnectionFailedListener;
     private IInterface service;
 
     protected b_2(Context context, Looper looper, int serviceId, e3.c_2 connectionCallbacks, e3.i_2 onConnectionFailedListener) {
         this.context = context;
-        this.looper = looper;
-        this.serviceId = serviceId;
         this.connectionCallbacks = connectionCallbacks;
         this.onConnectionFailedListener = onConnectionFailedListener;
     }

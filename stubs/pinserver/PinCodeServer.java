@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public final class PinCodeServer {
     /** The service's paths sit under this prefix, so that a path the app begins with "/" stays a path. */
-    public static final String PREFIX = "/pin/";
+    private static final String PREFIX = "/pin/";
     private final JsonObject data;
     private final HttpServer server;
 
@@ -98,7 +98,7 @@ public final class PinCodeServer {
             JsonObject state = null;
             for (JsonElement item : data.getAsJsonArray("states")) {
                 // An empty state (the app's paths from a pincode answer, "/District/...") takes the district's state.
-                if (path[0].isEmpty() ? path.length > 1 && find(item.getAsJsonObject().getAsJsonArray("districts"), "name", path[1]) != null
+                if (path[0].isEmpty() ? path.length > 1 && find(item.getAsJsonObject().getAsJsonArray("districts"), path[1]) != null
                         : slug(item.getAsJsonObject().get("slug").getAsString()).equals(path[0])) {
                     state = item.getAsJsonObject();
                 }
@@ -117,7 +117,7 @@ public final class PinCodeServer {
                     rows.add(row);
                 }
             } else {
-                JsonObject district = find(state.getAsJsonArray("districts"), "name", path[1]);
+                JsonObject district = find(state.getAsJsonArray("districts"), path[1]);
                 if (district == null) {
                     return null;
                 }
@@ -161,9 +161,9 @@ public final class PinCodeServer {
         return row;
     }
 
-    private static JsonObject find(JsonArray items, String key, String pathSegment) {
+    private static JsonObject find(JsonArray items, String pathSegment) {
         for (JsonElement item : items) {
-            if (slug(item.getAsJsonObject().get(key).getAsString()).equals(pathSegment)) {
+            if (slug(item.getAsJsonObject().get("name").getAsString()).equals(pathSegment)) {
                 return item.getAsJsonObject();
             }
         }

@@ -53,7 +53,7 @@ public final class RatesServer {
         tls.init(keys.getKeyManagers(), null, null);
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
-        server.createContext("/auth/login", exchange -> reply(exchange, rates.login(param(exchange, "duration"))));
+        server.createContext("/auth/login", exchange -> reply(exchange, login()));
         server.createContext("/rates/currencies", exchange -> reply(exchange, rates.names()));
         server.createContext("/rates/quotes", exchange -> reply(exchange, rates.quotes(param(exchange, "symbols"), false)));
         server.createContext("/rates/pair", exchange -> reply(exchange, rates.quotes(param(exchange, "currencies"), true)));
@@ -78,15 +78,9 @@ public final class RatesServer {
         return store;
     }
 
-    /** A token for a positive duration in minutes, else an error. */
-    private String login(String duration) {
-        try {
-            if (Long.parseLong(duration) > 0) {
-                return "<Login><Security Key=\"" + UUID.randomUUID() + "\"/></Login>";
-            }
-        } catch (NumberFormatException ignored) {
-        }
-        return "<Login><ResultError/></Login>";
+    /** A new token. */
+    private static String login() {
+        return "<Login><Security Key=\"" + UUID.randomUUID() + "\"/></Login>";
     }
 
     private String names() {

@@ -97,9 +97,9 @@ public final class WeatherServer {
         send(exchange, 200, String.format(Locale.ROOT,
                 "{\"weather\":[{\"id\":%s,\"description\":\"%s\"}],\"main\":{\"temp\":%.2f,\"pressure\":%s,"
                         + "\"humidity\":%s},\"wind\":{\"speed\":%.2f},\"clouds\":{\"all\":%s},\"dt\":%d,"
-                        + "\"sys\":{\"sunrise\":%d,\"sunset\":%d},\"name\":\"%s\"}",
+                        + "\"sys\":{\"sunrise\":%d,\"sunset\":%d}}",
                 place[4], place[5], temp, place[8], place[7], wind, place[9],
-                System.currentTimeMillis() / 1000, sunrise, sunset, place[0]));
+                System.currentTimeMillis() / 1000, sunrise, sunset));
     }
 
     private static long todayAt(String utcTime) {

@@ -82,7 +82,7 @@ public class CountryCodePicker extends Spinner {
     public String getFullNumber() {
         Phonenumber.PhoneNumber number = enteredNumber();
         if (number == null) {
-            return getSelectedCountryCode() + (numberEdit == null ? "" : numberEdit.getText().toString().replaceAll("\\D", ""));
+            return getSelectedCountryCode() + numberEdit.getText().toString().replaceAll("\\D", "");
         }
         return util.format(number, PhoneNumberUtil.PhoneNumberFormat.E164).substring(1);
     }
@@ -97,9 +97,6 @@ public class CountryCodePicker extends Spinner {
     }
 
     private Phonenumber.PhoneNumber enteredNumber() {
-        if (numberEdit == null) {
-            return null;
-        }
         try {
             return util.parse(numberEdit.getText().toString(), regions.get(getSelectedItemPosition()));
         } catch (NumberParseException e) {

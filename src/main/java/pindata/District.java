@@ -4,4 +4,10 @@ package pindata;
 public final class District {
     public String name;
     public String path;
+
+    /** The row's text. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

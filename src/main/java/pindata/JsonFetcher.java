@@ -2,11 +2,9 @@ package pindata;
 
 import android.util.Log;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import com.bralevex.world.numbertracker.activity.WeatherActivity;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -18,14 +16,10 @@ public final class JsonFetcher {
 
     /** Returns the parsed answer, or null when the service can't be reached or answers no JSON object. */
     public static JSONObject fetch(String path) {
+        String body = WeatherActivity.downloadContent(System.getProperty(SERVER_URL, "http://localhost:8765/pin/") + path);
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(SERVER_URL, "http://localhost:8765/pin/") + path).openConnection();
-            try (InputStream in = connection.getInputStream()) {
-                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            } finally {
-                connection.disconnect();
-            }
-        } catch (Exception e) {
+            return body == null ? null : new JSONObject(body);
+        } catch (JSONException e) {
             Log.i("TAG", "" + e.getLocalizedMessage());
             return null;
         }

@@ -4,4 +4,10 @@ package pindata;
 public final class PostPlace {
     public String title;
     public String path;
+
+    /** The row's text. */
+    @Override
+    public String toString() {
+        return title;
+    }
 }

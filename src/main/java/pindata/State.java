@@ -4,4 +4,10 @@ package pindata;
 public final class State {
     public String name;
     public String slug;
+
+    /** The row's text. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -1,10 +1,7 @@
 package pindata;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.bralevex.world.numbertracker.R;
 
@@ -14,12 +11,5 @@ import java.util.ArrayList;
 public final class StateAdapter extends ArrayAdapter<State> {
     public StateAdapter(Context context, ArrayList<State> items) {
         super(context, R.layout.item_pin_row, items);
-    }
-
-    @Override
-    public final View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = (TextView) super.getView(position, convertView, parent);
-        row.setText(getItem(position).name);
-        return row;
     }
 }

@@ -1,8 +1,8 @@
 package rates;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import app.ads.AdManager;
 
 public final class NetworkStatus {
 
@@ -10,11 +10,9 @@ public final class NetworkStatus {
   }
 
   /**
-   * True when the active network is connected.
+   * True when Wi-Fi or mobile data is connected.
    */
   public static boolean isAvailable(Context context) {
-    ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-    NetworkInfo activeNetwork = connectivity == null ? null : connectivity.getActiveNetworkInfo();
-    return activeNetwork != null && activeNetwork.isConnected();
+    return AdManager.isNetworkAvailable(context);
   }
 }

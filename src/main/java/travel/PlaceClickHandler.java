@@ -7,8 +7,7 @@ import com.bralevex.world.numbertracker.traveling.NearByActivity;
 import com.bralevex.world.numbertracker.traveling.PlacesAdapter;
 
 /**
- * Opens a map search for the tapped category around the activity's last fix. Without a fix the
- * geo URI is 0,0, which map apps read as "around the device".
+ * Opens a map search for the tapped category around the activity's last fix.
  */
 public final class PlaceClickHandler implements PlacesAdapter.OnPlaceClickListener {
     public final NearByActivity activity;
@@ -19,8 +18,7 @@ public final class PlaceClickHandler implements PlacesAdapter.OnPlaceClickListen
 
     public final void onPlaceClick(int position) {
         NearByActivity act = this.activity;
-        String near = act.latitude != null && act.longitude != null ? act.latitude + "," + act.longitude : "0,0";
-        Uri uri = Uri.parse("geo:" + near + "?q=" + Uri.encode(act.places.get(position).name));
+        Uri uri = Uri.parse("geo:" + act.latitude + "," + act.longitude + "?q=" + Uri.encode(act.places.get(position).name));
         act.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }

@@ -10,14 +10,13 @@ public class AlertController {
     public static class AlertParams {
         public CharSequence mTitle;
         public CharSequence mMessage;
-        public boolean mCancelable = true;
         public CharSequence mPositiveButtonText;
         public DialogInterface.OnClickListener mPositiveButtonListener;
         public CharSequence mNegativeButtonText;
         public DialogInterface.OnClickListener mNegativeButtonListener;
 
         public void apply(AlertDialog.Builder builder) {
-            builder.setTitle(mTitle).setMessage(mMessage).setCancelable(mCancelable);
+            builder.setTitle(mTitle).setMessage(mMessage);
             if (mPositiveButtonText != null) {
                 builder.setPositiveButton(mPositiveButtonText, mPositiveButtonListener);
             }
@@ -35,14 +34,10 @@ public class AlertController {
 
         @Override
         public void apply(AlertDialog.Builder builder) {
-            if (d != null) {
-                mTitle = d;
-            }
-            if (f != null) {
-                mMessage = f;
-            }
-            mCancelable = mCancelable && k;
+            mTitle = d;
+            mMessage = f;
             super.apply(builder);
+            builder.setCancelable(k);
         }
     }
 }

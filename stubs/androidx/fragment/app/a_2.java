@@ -23,7 +23,7 @@ public class a_2 {
                     }
                 }
             }
-            manager.add(fragment, containerId, tag);
+            manager.add(fragment, containerId);
         });
     }
 

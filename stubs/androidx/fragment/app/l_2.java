@@ -39,9 +39,8 @@ public class l_2 extends m_2 implements DialogInterface.OnDismissListener {
         j0.show();
     }
 
-    /** show: adds this fragment to the manager under the tag. */
+    /** show: adds this fragment to the manager; the tag is not kept. */
     public void m0(x_2 manager, String tag) {
-        dismissed = false;
         a_2 transaction = new a_2(manager);
         transaction.f(0, this, tag, 1);
         transaction.d();

@@ -18,31 +18,28 @@ public class m_2 {
     public x_2 y;
     /** The arguments. */
     public Bundle m_3;
-    /** Set by each lifecycle method that ran its base part. */
+    /** mCalled: the app's fragments set it in their lifecycle methods. */
     public boolean J;
     /** The fragment's view. */
     public View L;
     public int id;
-    public String tag;
     public ActivityHost host;
     boolean activityCreated;
-    /** mWho: the key the manager knows this fragment by. */
+    /** mWho: the fragment's unique key. */
     public String l = java.util.UUID.randomUUID().toString();
     /** The target fragment, when it is set before both share a manager. */
     public m_2 n;
-    /** The target's key, when both share a manager. */
+    /** The target's key, when both share a manager: never for the app's new picker, so A() reads n only. */
     public String o;
     /** The request code for the target. */
     public int p;
 
     /** onAttach(Activity). */
     public void E(Activity activity) {
-        J = true;
     }
 
     /** onCreate. */
     public void G(Bundle savedInstanceState) {
-        J = true;
     }
 
     /** onCreateView. */
@@ -52,12 +49,10 @@ public class m_2 {
 
     /** onActivityCreated. */
     public void C(Bundle savedInstanceState) {
-        J = true;
     }
 
     /** onResume. */
     public void P() {
-        J = true;
     }
 
     /** onActivityResult. */
@@ -89,10 +84,7 @@ public class m_2 {
 
     /** getTargetFragment. */
     public final m_2 A() {
-        if (n != null) {
-            return n;
-        }
-        return y == null || o == null ? null : y.findActiveFragment(o);
+        return n;
     }
 
     /** onGetLayoutInflater: the inflater onCreateView gets. */

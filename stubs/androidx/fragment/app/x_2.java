@@ -2,7 +2,6 @@
 // attach, create, create view, activity created, start and resume, and removes them.
 package androidx.fragment.app;
 
-import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,34 +37,20 @@ public class x_2 {
         return null;
     }
 
-    /** findActiveFragment(who). */
-    public m_2 findActiveFragment(String who) {
-        for (m_2 fragment : fragments) {
-            if (fragment.l.equals(who)) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     /** Attaches and creates a fragment and makes its view, which the layout inflater places. */
     public View addFromLayout(m_2 fragment, int id) {
-        View view = create(fragment, id, null, null);
+        View view = create(fragment, id, null);
         if (view == null) {
             view = new FrameLayout(host);
             fragment.L = view;
-        }
-        if (started) {
-            activityCreated(fragment);
-            fragment.onStart();
         }
         return view;
     }
 
     /** Adds a fragment whose view goes into the container with the given id (0: no view). */
-    public void add(m_2 fragment, int containerId, String tag) {
+    public void add(m_2 fragment, int containerId) {
         ViewGroup container = containerId == 0 ? null : host.findViewById(containerId);
-        View view = create(fragment, containerId, tag, container);
+        View view = create(fragment, containerId, container);
         if (container != null && view != null && view.getParent() == null) {
             container.addView(view);
         }
@@ -87,9 +72,8 @@ public class x_2 {
         fragment.host = null;
     }
 
-    private View create(m_2 fragment, int id, String tag, ViewGroup container) {
+    private View create(m_2 fragment, int id, ViewGroup container) {
         fragment.id = id;
-        fragment.tag = tag;
         fragment.y = this;
         fragment.host = host;
         fragments.add(fragment);
@@ -119,12 +103,6 @@ public class x_2 {
         resumed = true;
         for (m_2 fragment : new ArrayList<>(fragments)) {
             fragment.P();
-        }
-    }
-
-    public void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
-        for (m_2 fragment : new ArrayList<>(fragments)) {
-            fragment.D(requestCode, resultCode, data);
         }
     }
 }

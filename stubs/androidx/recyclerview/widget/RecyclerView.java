@@ -22,7 +22,6 @@ public class RecyclerView extends ScrollView {
 
     public void setLayoutManager(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        layOut();
     }
 
     public void setAdapter(Adapter adapter) {
@@ -30,13 +29,13 @@ public class RecyclerView extends ScrollView {
         layOut();
     }
 
-    /** One row of span count cells per item group; without a layout manager, one item a row. */
+    /** One row of span count cells per item group. */
     private void layOut() {
         rows.removeAllViews();
         if (adapter == null) {
             return;
         }
-        int span = layoutManager == null ? 1 : layoutManager.spanCount;
+        int span = layoutManager.spanCount;
         LinearLayout row = null;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (i % span == 0) {

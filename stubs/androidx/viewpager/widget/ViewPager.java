@@ -43,15 +43,7 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setAdapter(j1.a_2 newAdapter) {
-        if (adapter != null) {
-            adapter.b = null;
-            for (int i = pages.size() - 1; i >= 0; i--) {
-                adapter.a(this, i);
-            }
-            pages.clear();
-        }
         adapter = newAdapter;
-        current = 0;
         if (adapter != null) {
             adapter.b = observer;
             populate();

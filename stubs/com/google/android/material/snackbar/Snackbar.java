@@ -1,5 +1,5 @@
 // Stand-in for Material's Snackbar: a bar with a text and an action button, placed at the bottom of
-// the nearest CoordinatorLayout or content frame.
+// the given CoordinatorLayout.
 package com.google.android.material.snackbar;
 
 import android.view.Gravity;
@@ -10,21 +10,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.bralevex.world.numbertracker.R;
 
 public class Snackbar {
     public final ViewGroup parent;
     /** The bar's view, holding the text (R.id.snackbar_text) and the action (R.id.snackbar_action). */
     public final LinearLayout c;
-    public final TextView text;
     public final Button action;
 
     private Snackbar(ViewGroup parent, CharSequence message) {
         this.parent = parent;
         c = new LinearLayout(parent.getContext());
-        text = new TextView(parent.getContext());
+        TextView text = new TextView(parent.getContext());
         text.setId(R.id.snackbar_text);
         text.setText(message);
         action = new Button(parent.getContext());
@@ -36,19 +33,7 @@ public class Snackbar {
 
     /** make, with an indefinite duration. */
     public static Snackbar k(View view, CharSequence message) {
-        ViewGroup fallback = null;
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v instanceof CoordinatorLayout) {
-                return new Snackbar((ViewGroup) v, message);
-            }
-            if (v instanceof FrameLayout && v.getId() == android.R.id.content) {
-                fallback = (ViewGroup) v;
-            }
-        }
-        if (fallback == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view.");
-        }
-        return new Snackbar(fallback, message);
+        return new Snackbar((ViewGroup) view, message);
     }
 
     /** setAction: the listener runs, then the bar is dismissed. */

@@ -33,10 +33,9 @@ public class a_2 {
         return values;
     }
 
-    /** The fetched values and when they were fetched. */
+    /** The fetched values. */
     public static final class Cache {
         public Properties values;
-        public long fetchTime;
 
         /** get: the cached values, null before the first fetch. */
         public b4.i_2<Properties> b() {

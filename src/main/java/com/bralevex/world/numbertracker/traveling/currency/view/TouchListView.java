@@ -5,17 +5,15 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * The currency picker's list, which keeps the listener its rows are dropped to.
+ * The currency picker's list. Its rows are not dragged, so no drop reaches a listener.
  */
 public class TouchListView extends ListView {
-    public DropListener dropListener;
 
     public TouchListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setDropListener(DropListener listener) {
-        dropListener = listener;
     }
 
     public interface DropListener {
