@@ -136,6 +136,16 @@ public class NumberTrackerTest {
     }
 
     @Test
+    public void usAndUkNumbersShowTheirFixedPlaceAndCarrier() {
+        UserDetailsActivity us = track("United States +1", "212 736 5000");
+        assertEquals("New York", DeviceFixture.text(us, R.id.location));
+        assertEquals("Un Known", DeviceFixture.text(us, R.id.mobNet));
+        UserDetailsActivity uk = track("United Kingdom +44", "07400 123456");
+        assertEquals("London", DeviceFixture.text(uk, R.id.location));
+        assertEquals("Tesco Mobile", DeviceFixture.text(uk, R.id.mobNet));
+    }
+
+    @Test
     public void otherCountryShowsItsNameFromTheCodeList() {
         UserDetailsActivity activity = track("Germany +49", "030 12345678");
         assertEquals("+49 30 12345678", DeviceFixture.text(activity, R.id.phone_number));
