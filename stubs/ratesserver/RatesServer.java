@@ -47,18 +47,23 @@ public final class RatesServer {
     /** Starts the server on 127.0.0.1:port with the data file and the keystore of dir. */
     public static HttpsServer start(int port, String dir) throws Exception {
         RatesServer rates = new RatesServer(Paths.get(dir, "rates.csv"));
-        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
-        keys.init(keyStore(dir), PASSWORD);
-        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
-        tls.init(keys.getKeyManagers(), null, null);
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.setHttpsConfigurator(new HttpsConfigurator(serverContext(dir)));
         server.createContext("/auth/login", exchange -> reply(exchange, login()));
         server.createContext("/rates/currencies", exchange -> reply(exchange, rates.names()));
         server.createContext("/rates/quotes", exchange -> reply(exchange, rates.quotes(param(exchange, "symbols"), false)));
         server.createContext("/rates/pair", exchange -> reply(exchange, rates.quotes(param(exchange, "currencies"), true)));
         server.start();
         return server;
+    }
+
+    /** A TLS context that serves the keystore's certificate (for localhost and the weather stand-in's host). */
+    public static SSLContext serverContext(String dir) throws Exception {
+        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        keys.init(keyStore(dir), PASSWORD);
+        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+        tls.init(keys.getKeyManagers(), null, null);
+        return tls;
     }
 
     /** A TLS context that trusts the server's certificate, for the clients that call it. */

@@ -1,13 +1,20 @@
 // Stand-in for the weather service: answers GET /data/2.5/weather?lat=&lon=&units= from the
-// readings of the nearest place in a data file (places.csv), in metric or imperial units.
+// readings of the nearest place in a data file (places.csv), in metric or imperial units. It is
+// served over HTTPS (the certificate of stubs/ratesserver/rates.p12) behind an HTTP proxy that
+// tunnels CONNECT requests to it, so the app's https URL reaches it through https.proxyHost/Port.
 package weatherserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,6 +27,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import ratesserver.RatesServer;
 
 public final class WeatherServer {
     /** Places farther than this from the asked point are not answered for. */
@@ -35,20 +44,63 @@ public final class WeatherServer {
         }
     }
 
-    /** Starts the server on 127.0.0.1 at the port (0: any free port). */
-    public static HttpServer start(int port, Path data) throws IOException {
+    /** Starts the service and its proxy on 127.0.0.1, the proxy at the port (0: any free port); closing the proxy stops both. */
+    public static ServerSocket start(int port, Path data) throws Exception {
         WeatherServer weather = new WeatherServer(data);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(RatesServer.serverContext(RatesServer.DIR)));
         server.createContext("/data/2.5/weather", weather::handle);
         server.start();
-        return server;
+        ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket client = proxy.accept();
+                    new Thread(() -> tunnel(client, server.getAddress())).start();
+                }
+            } catch (IOException closed) {
+                server.stop(0);
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return proxy;
     }
 
-    public static void main(String[] args) throws IOException {
+    /** Reads the head of a CONNECT request, answers 200 and then copies bytes both ways until the service closes. */
+    private static void tunnel(Socket client, InetSocketAddress service) {
+        try (Socket c = client; Socket upstream = new Socket(service.getAddress(), service.getPort())) {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.append((char) b);
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread up = new Thread(() -> {
+                try {
+                    in.transferTo(upstream.getOutputStream());
+                    upstream.shutdownOutput();
+                } catch (IOException ignored) {
+                    // the other direction closes both sockets
+                }
+            });
+            up.start();
+            upstream.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException e) {
+            // the client or the service went away
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path data = Paths.get(args.length > 1 ? args[1] : "stubs/weatherserver/places.csv");
-        HttpServer server = start(port, data);
-        System.out.println("Weather server on 127.0.0.1:" + server.getAddress().getPort());
+        ServerSocket proxy = start(port, data);
+        System.out.println("Weather proxy on 127.0.0.1:" + proxy.getLocalPort() + " (https.proxyHost/Port; clients trust "
+                + RatesServer.DIR + "/rates.p12, password ratesstub)");
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -14,7 +14,6 @@ import android.os.Looper;
 
 import com.bralevex.world.numbertracker.R;
 import com.bralevex.world.numbertracker.activity.WeatherActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,38 +21,51 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.nio.file.Paths;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
+import ratesserver.RatesServer;
 
 import weatherserver.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceFixture.Geocoding.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class WeatherScreenTest {
-    private HttpServer server;
+    private ServerSocket server;
+    private SSLSocketFactory tls;
     private String proxyHost;
     private String proxyPort;
 
     @Before
     public void startServer() throws Exception {
         server = WeatherServer.start(0, Paths.get("stubs/weatherserver/places.csv"));
-        proxyHost = System.getProperty("http.proxyHost");
-        proxyPort = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        proxyHost = System.getProperty("https.proxyHost");
+        proxyPort = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getLocalPort()));
+        tls = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(RatesServer.clientContext(RatesServer.DIR).getSocketFactory());
         // The weather tasks run their request on the test thread, their result on the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After
-    public void stopServer() {
-        server.stop(0);
-        restore("http.proxyHost", proxyHost);
-        restore("http.proxyPort", proxyPort);
+    public void stopServer() throws Exception {
+        server.close();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls);
+        restore("https.proxyHost", proxyHost);
+        restore("https.proxyPort", proxyPort);
     }
 
     private static void restore(String key, String value) {
@@ -119,14 +131,26 @@ public class WeatherScreenTest {
     }
 
     @Test
-    public void unparsableOrMissingAnswersShowToasts() {
+    public void unparsableOrMissingAnswersShowToasts() throws Exception {
         // No place of the data file lies near 0,0: the service answers with an error body.
         WeatherActivity weather = openAt(0, 0);
         assertEquals("Weather Info not parsing", ShadowToast.getTextOfLatestToast());
+        assertFalse(weather.progressDialog.isShowing());
 
-        server.stop(0);
+        server.close();
         weather.findViewById(R.id.toggle).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Something went wrong please try again later", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void progressClosesWhenNoFixCanCome() {
+        DeviceFixture.adIdsSaved();
+        assertFalse(Robolectric.setupActivity(WeatherActivity.class).progressDialog.isShowing());
+
+        DeviceFixture.deviceAt(false, 28.62, 77.21, "Janpath", "Connaught Place", "New Delhi", "Delhi", "India");
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        assertFalse(Robolectric.setupActivity(WeatherActivity.class).progressDialog.isShowing());
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 public class GridLayoutManager {
     public final int spanCount;
 
-    public GridLayoutManager(Context context) {
-        this.spanCount = 3;
+    public GridLayoutManager(Context context, int spanCount) {
+        this.spanCount = spanCount;
     }
 }

@@ -255,5 +255,6 @@ public class LocationInfoActivity extends h_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(locationListener);
     }
 }

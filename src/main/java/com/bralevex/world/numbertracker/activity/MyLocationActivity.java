@@ -85,8 +85,7 @@ public class MyLocationActivity extends h_2 implements v3.c_2 {
                 try {
                     map.a.q1();
                     // The marker, camera and listener are applied only once a fix exists. A fix
-                    // that arrives later through the listener is drawn only when this method runs
-                    // again.
+                    // that arrives later through the listener runs this method again.
                     if (latLng != null) {
                         map.f(2);
                         x3.c_2 options = new x3.c_2();
@@ -113,8 +112,7 @@ public class MyLocationActivity extends h_2 implements v3.c_2 {
 
     public final void startLocationUpdates() {
         LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            // A disabled GPS provider is not handled and fails here
+        if (manager == null) {
             throw new NullPointerException();
         }
         // Returns unless both checks return 0. The later checks in this class use && instead, so
@@ -185,10 +183,7 @@ public class MyLocationActivity extends h_2 implements v3.c_2 {
             snackbar.l("COPY", new CopyAddressListener(this, add));
             snackbar.m();
         } catch (Exception e) {
-            // An exception with a null message makes this throw NullPointerException out of the
-            // catch block.
-            Objects.requireNonNull(e.getMessage());
-            Log.d("geo_lookup", e.getMessage());
+            Log.d("geo_lookup", String.valueOf(e.getMessage()));
         }
     }
 
@@ -248,6 +243,7 @@ public class MyLocationActivity extends h_2 implements v3.c_2 {
     @Override
     public final void onPause() {
         super.onPause();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
     }
 
     @Override
@@ -269,12 +265,13 @@ public class MyLocationActivity extends h_2 implements v3.c_2 {
     }
 
     /**
-     * Updates only latLng. The latitude/longitude fields and the map are left unchanged.
+     * Updates latLng and draws it on the map. The latitude/longitude fields are left unchanged.
      */
     private final class LocationUpdateListener implements LocationListener {
         @Override
         public final void onLocationChanged(Location location) {
             latLng = new LatLng(location.getLatitude(), location.getLongitude());
+            updateLocationUI();
         }
 
         @Override

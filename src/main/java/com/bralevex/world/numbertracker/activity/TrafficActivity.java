@@ -320,6 +320,13 @@ public class TrafficActivity
     }
 
     @Override
+    public final void onPause()
+    {
+        super.onPause();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+    }
+
+    @Override
     public final void onResume()
     {
         super.onResume();

@@ -116,6 +116,7 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
                 if (PermissionHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                         PackageManager.PERMISSION_GRANTED && PermissionHelper.checkSelfPermission(this,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    progressDialog.dismiss();
                     return;
                 }
                 locationManager.requestLocationUpdates(provider, 0, 2000, this);
@@ -124,9 +125,12 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
                 if (PermissionHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                         PackageManager.PERMISSION_GRANTED && PermissionHelper.checkSelfPermission(this,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    progressDialog.dismiss();
                     return;
                 }
                 locationManager.requestLocationUpdates(provider, 0, 2000, this);
+            } else {
+                progressDialog.dismiss();
             }
             geocoder = new Geocoder(this, Locale.getDefault());
 
@@ -139,6 +143,12 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
             builder.setNegativeButton("No", DismissDialogListener.INSTANCE);
             builder.show();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
     }
 
     @Override
@@ -214,7 +224,7 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
 
             try {
 
-                response = downloadContent("http://api.openweathermap.org/data/2.5/weather?lat="
+                response = downloadContent("https://api.openweathermap.org/data/2.5/weather?lat="
                         + latitude + "&lon="
                         + longitude + "&units=imperial&appid=" + apiKey);
                 Log.e("url", "-" + response);
@@ -231,6 +241,7 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
         public final void onPostExecute(String result) {
 
             Log.v("Weather URL", "Weather URL" + result);
+            progressDialog.dismiss();
 
             if (result != null) {
                 try {
@@ -274,7 +285,6 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
                         cloudView.setText(cloudiness);
                         sunriseView.setText(sunrise);
                         sunsetView.setText(sunset);
-                        progressDialog.dismiss();
                         super.onPostExecute(result);
                     } catch (JSONException jsonEx) {
                         Toast.makeText(getApplicationContext(), "Weather Info not parsing",
@@ -327,7 +337,7 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
             String responseLine;
             StringBuilder buffer = new StringBuilder();
             while ((responseLine = br.readLine()) != null) {
-                buffer.append(responseLine).append(13);
+                buffer.append(responseLine).append('\r');
             }
             br.close();
 
@@ -352,7 +362,7 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
         public final String doInBackground(Void... arg0) {
 
             try {
-                response = downloadContent("http://api.openweathermap.org/data/2.5/weather?lat="
+                response = downloadContent("https://api.openweathermap.org/data/2.5/weather?lat="
                         + latitude + "&lon="
                         + longitude + "&units=metric&appid=" + apiKey);
                 Log.e("url", "-" + response);
@@ -369,6 +379,7 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
         public final void onPostExecute(String result) {
 
             Log.v("Weather URL", "Weather URL" + result);
+            progressDialog.dismiss();
 
             if (result != null) {
                 try {
@@ -414,7 +425,6 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
                         sunriseView.setText(sunrise);
                         sunsetView.setText(sunset);
 
-                        progressDialog.dismiss();
                         super.onPostExecute(result);
                     } catch (JSONException json) {
                         Toast.makeText(getApplicationContext(), "Weather Info not parsing",

@@ -91,7 +91,7 @@ public class NearByActivity extends ActivityHost {
         // with listener registration repeated.
         requestLocation();
         placesList = findViewById(R.id.revPlacesList);
-        placesList.setLayoutManager(new GridLayoutManager(this));
+        placesList.setLayoutManager(new GridLayoutManager(this, 3));
         PlacesAdapter adapter = new PlacesAdapter(places);
         adapter.listener = new PlaceClickHandler(this);
         placesList.setAdapter(adapter);
@@ -116,6 +116,12 @@ public class NearByActivity extends ActivityHost {
     public final void onResume() {
         super.onResume();
         requestLocation();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(locationListener);
     }
 
     /**

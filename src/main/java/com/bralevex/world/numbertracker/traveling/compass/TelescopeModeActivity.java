@@ -156,6 +156,15 @@ public class TelescopeModeActivity extends ActivityHost implements SurfaceHolder
     }
 
     @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The preview surface may have been created before the camera was allowed: open it now.
+        if (requestCode == 11 && mCamera == null && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            surfaceCreated(previewHolder);
+        }
+    }
+
+    @Override
     public final void onBackPressed() {
         super.onBackPressed();
     }
