@@ -16,6 +16,8 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.Adapter;
 
+import app.ads.AdManager;
+
 import com.bralevex.world.numbertracker.R;
 import com.bralevex.world.numbertracker.activity.UserDetailsActivity;
 import com.google.android.gms.maps.model.LatLng;
@@ -152,6 +154,11 @@ public class NumberTrackerTest {
         assertEquals("Germany", DeviceFixture.text(activity, R.id.location));
         assertEquals("Hans Meyer", DeviceFixture.text(activity, R.id.username));
         assertMarker(activity, 51.17, 10.45);
+    }
+
+    @Test
+    public void andhraPradeshCircleCodeIsNamed() {
+        assertEquals("ANDHRA PRADESH", AdManager.getTelecomCircle("AP"));
     }
 
     @Test

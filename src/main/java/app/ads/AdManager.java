@@ -60,8 +60,8 @@ public final class AdManager {
     public AdManager(Activity activity) {
         this.activity = activity;
 
-        this.showIntervalCount = activity.getPreferences(Context.MODE_PRIVATE).getInt(null, 1);
-        this.launchCount = this.activity.getPreferences(Context.MODE_PRIVATE).getInt(null, 0);
+        this.showIntervalCount = activity.getPreferences(Context.MODE_PRIVATE).getInt("showIntervalCount", 1);
+        this.launchCount = this.activity.getPreferences(Context.MODE_PRIVATE).getInt("launchCount", 0);
     }
 
     public final void loadBanner(final RelativeLayout relativeLayout, final String adUnitId) {
@@ -119,11 +119,11 @@ public final class AdManager {
 
         adView.setAdListener(new g2.c_2() {
             // matches treats the stored primary id as a regular expression. Only a failure of the
-            // primary id retries; a failing fallback id ends here.
+            // primary id retries, and only with another id; a failing fallback id ends here.
             @Override
             public final void c(j_2 adError) {
                 // Check if the Banner's ID matches any in the Preference
-                if (adUnitId.matches(getAdId(bannerKey))) {
+                if (adUnitId.matches(getAdId(bannerKey)) && !adUnitId.equals(getAdId(bannerFallbackKey))) {
                     // Load the Fallback Ad ID
                     loadBanner(relativeLayout, getAdId(bannerFallbackKey));
                 }
@@ -144,7 +144,7 @@ public final class AdManager {
                 // Cleared so the launch tasks skip a stale ad after a failed load.
                 interstitialAd = null;
                 // Check if the Interstitials's ID matches any in the Preference
-                if (adUnitId.matches(getAdId(interstitialKey))) {
+                if (adUnitId.matches(getAdId(interstitialKey)) && !adUnitId.equals(getAdId(interstitialFallbackKey))) {
                     // Load the Fallback Ad ID
                     loadInterstitial(getAdId(interstitialFallbackKey));
                 }
@@ -174,7 +174,7 @@ public final class AdManager {
             @Override
             public final void c(j_2 adError) {
                 // Check if the Native's ID matches any in the Preference
-                if (adUnitId.matches(getAdId(nativeKey))) {
+                if (adUnitId.matches(getAdId(nativeKey)) && !adUnitId.equals(getAdId(nativeFallbackKey))) {
                     // Load the Fallback Ad ID
                     loadNativeAd(frameLayout, shimmerFrameLayout, getAdId(nativeFallbackKey));
                 }
@@ -254,7 +254,7 @@ public final class AdManager {
         // restarts.
         this.launchCount++;
         SharedPreferences.Editor edit = this.activity.getPreferences(Context.MODE_PRIVATE).edit();
-        edit.putInt(null, this.launchCount);
+        edit.putInt("launchCount", this.launchCount);
         edit.apply();
     }
 
@@ -270,7 +270,7 @@ public final class AdManager {
         }
         this.showIntervalCount++;
         SharedPreferences.Editor edit = this.activity.getPreferences(Context.MODE_PRIVATE).edit();
-        edit.putInt(null, this.showIntervalCount);
+        edit.putInt("showIntervalCount", this.showIntervalCount);
         edit.apply();
     }
 
@@ -317,7 +317,7 @@ public final class AdManager {
     public static String getTelecomCircle(String circle) {
         // The match on the code is exact and case-sensitive. Any other code, including an empty
         // one, gives "India", and a null code throws NullPointerException.
-        if (circle.equals("AP ")) {
+        if (circle.equals("AP")) {
             return "ANDHRA PRADESH";
         } else if (circle.equals("AS")) {
             return "ASSAM";

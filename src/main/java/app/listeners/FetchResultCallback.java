@@ -12,8 +12,8 @@ import com.bralevex.world.numbertracker.activity.SplashActivity;
 import java.util.Objects;
 
 /**
- * A successful fetch stores the ad unit ids and schedules navigation. A failure only shows a toast
- * and nothing moves the splash on.
+ * A successful fetch stores the ad unit ids and schedules navigation. A failure shows a toast and
+ * schedules the same navigation, with the app-open id from the active values.
  */
 public final class FetchResultCallback implements fetch.FetchCallback {
     public final SplashActivity activity;
@@ -62,5 +62,7 @@ public final class FetchResultCallback implements fetch.FetchCallback {
             return;
         }
         Toast.makeText(splashActivity, "Fetch failed", Toast.LENGTH_SHORT).show();
+        AppOpenManager.adUnitId = remoteConfig.getString("app_open");
+        new Handler().postDelayed(new DelayedNavigationTask(splashActivity), 500);
     }
 }

@@ -164,7 +164,7 @@ public final void b() {
 
 // Drops the used ad and starts the next load before navigating.
 appOpenAd = null;
-isShowingAd = true;
+isShowingAd = false;
 loadAd();
 if (AdManager.adsLoaded) {
 AdManager.adsLoaded = false;

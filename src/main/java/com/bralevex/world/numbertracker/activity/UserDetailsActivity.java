@@ -214,7 +214,7 @@ public class UserDetailsActivity
      * Scans every phone contact and stops at the first whose number, with spaces removed, contains
      * the search number. No match leaves usernameText unchanged.
      */
-    @SuppressLint({"Range", "SetTextI18n", "Recycle"})
+    @SuppressLint({"Range", "SetTextI18n"})
     public final void loadContactName() {
         ContentResolver cr = getContentResolver();
         Cursor cur1 = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -265,6 +265,7 @@ public class UserDetailsActivity
             }
 
         }
+        cur1.close();
     }
 
 

@@ -1,10 +1,10 @@
 package com.bralevex.world.numbertracker.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,12 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
 import java.io.Reader;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
+
+import k.c_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -73,13 +78,44 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aFailedFetchToastsAndStays() {
+    public void aFailedFetchToastsAndStillOpensStart() {
         DeviceFixture.network(true);
         System.setProperty("remoteconfig.data", "no-such-file");
+        AppOpenManager.adUnitId = null;
         SplashActivity splash = launch();
 
         assertEquals("Fetch failed", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDismissedAppOpenAdLetsTheNextOneShowOnReturn() {
+        DeviceFixture.network(false);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        AppOpenManager.adUnitId = "app-open";
+        AppOpenManager manager = new AppOpenManager(splash.get(), new Intent());
+        List<c_2> shown = new ArrayList<>();
+        i2.a_2 ad = new i2.a_2() {
+            c_2 callback;
+
+            @Override
+            public void a(c_2 fullScreenCallback) {
+                callback = fullScreenCallback;
+            }
+
+            @Override
+            public void b(Activity activity) {
+                shown.add(callback);
+            }
+        };
+        manager.loadCallback.f(ad);
+        shown.get(0).g();
+        shown.get(0).b();
+        manager.loadCallback.f(ad);
+        splash.pause().stop().start();
+
+        assertEquals(2, shown.size());
     }
 
     @Test
@@ -111,5 +147,21 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, bannerBox.getChildCount());
+    }
+
+    @Test
+    public void anAdWhoseFallbackIdIsTheSameIsNotRetried() {
+        DeviceFixture.network(false);
+        SplashActivity splash = launch();
+        AdManager ads = new AdManager(splash);
+        ads.bannerKey = "first_a_banner";
+        ads.bannerFallbackKey = "first_banner";
+        RelativeLayout bannerBox = new RelativeLayout(splash);
+
+        ads.loadBanner(bannerBox, ads.getAdId("first_a_banner"));
+        shadowOf(Looper.getMainLooper()).runOneTask();
+
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals(1, bannerBox.getChildCount());
     }
 }
