@@ -70,8 +70,8 @@ public class DistrictActivity extends ActivityHost {
         adManager.setupToolbar(getToolbar(), name);
 
         districts = new ArrayList();
-        // The adapter wraps the same list the task fills, so notifyDataSetChanged() in
-        // onPostExecute is enough to show the new rows.
+        // The adapter wraps this list; onPostExecute adds the task's rows to it and calls
+        // notifyDataSetChanged().
         districtAdapter = new DistrictAdapter(DistrictActivity.this, districts);
         listView = (ListView) findViewById(R.id.listView);
         listView.setAdapter(districtAdapter);
@@ -109,6 +109,7 @@ public class DistrictActivity extends ActivityHost {
     @SuppressLint("StaticFieldLeak")
     public final class DistrictFetchTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog dialog;
+        public ArrayList<District> found = new ArrayList<District>();
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
@@ -156,7 +157,7 @@ public class DistrictActivity extends ActivityHost {
                     // "west" and "New Town" give "west/New_Town".
                     district.path = (state_slug + "/" + district_name).replace(" ", "_");
 
-                    districts.add(district);
+                    found.add(district);
                 }
             } catch (JSONException e) {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -169,8 +170,11 @@ public class DistrictActivity extends ActivityHost {
         public final void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            dialog.dismiss();
+            if (!isDestroyed()) {
+                dialog.dismiss();
+            }
 
+            districts.addAll(found);
             if (districts.size() > 0) {
                 districtAdapter.notifyDataSetChanged();
             } else {

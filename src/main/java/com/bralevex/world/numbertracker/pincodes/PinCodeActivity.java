@@ -36,7 +36,7 @@ public class PinCodeActivity extends ActivityHost {
     public static final int defaultFlag = 0;
     public AdManager adManager;
     /**
-     * Created at field initialisation so the adapter and the task share one list.
+     * Created at field initialisation; the adapter wraps it and onPostExecute adds the task's rows.
      */
     public ArrayList<State> states = new ArrayList<State>();
     public StateAdapter stateAdapter;
@@ -89,6 +89,7 @@ public class PinCodeActivity extends ActivityHost {
     @SuppressLint("StaticFieldLeak")
     public final class StateFetchTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog dialog;
+        public ArrayList<State> found = new ArrayList<State>();
 
         @Override
         public final void onPreExecute() {
@@ -130,7 +131,7 @@ public class PinCodeActivity extends ActivityHost {
                     // The slug is stored as received, with no space replacement. It is what
                     // DistrictActivity later uses as its fetch key.
                     state.slug = state_slug_name;
-                    states.add(state);
+                    found.add(state);
                 }
             } catch (JSONException e) {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -143,8 +144,11 @@ public class PinCodeActivity extends ActivityHost {
         public final void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            dialog.dismiss();
+            if (!isDestroyed()) {
+                dialog.dismiss();
+            }
 
+            states.addAll(found);
             // An empty list here covers a null response, an empty array, and a parse failure on
             // the first element.
             if (states.size() > 0) {

@@ -202,6 +202,7 @@ public class PinDetailActivity extends ActivityHost {
     @SuppressLint("StaticFieldLeak")
     public final class PinDetailFetchTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog dialog;
+        public ArrayList<PinDetail> found = new ArrayList<PinDetail>();
 
         @Override
         public final void onPreExecute() {
@@ -281,7 +282,7 @@ public class PinDetailActivity extends ActivityHost {
                     pinDetail.path = (stateSlug + "/" + districtname+"/" + officename).replace(" ", "_");
                     pinDetail.districtPath = (stateSlug + "/" + districtname).replace(" ", "_");
                     pinDetail.stateSlug = stateSlug ;
-                    pinDetails.add(pinDetail);
+                    found.add(pinDetail);
                 }
             } catch (JSONException e) {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -294,8 +295,11 @@ public class PinDetailActivity extends ActivityHost {
         public final void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            dialog.dismiss();
+            if (!isDestroyed()) {
+                dialog.dismiss();
+            }
 
+            pinDetails.addAll(found);
             if (pinDetails.size() > 0) {
                 pinDetailAdapter.notifyDataSetChanged();
             } else {

@@ -129,10 +129,14 @@ public class PostPlaceActivity extends ActivityHost {
     @SuppressLint("StaticFieldLeak")
     public final class PostPlaceFetchTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog dialog;
+        public ArrayList<PostPlace> found = new ArrayList<PostPlace>();
 
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
+            // Set here on the UI thread, before the next scroll callback, and cleared in
+            // onPostExecute whatever the fetch gave.
+            loading = true;
 
             dialog = new ProgressDialog(PostPlaceActivity.this, R.style.MyDialog);
             dialog.setTitle("Please Wait...");
@@ -142,8 +146,6 @@ public class PostPlaceActivity extends ActivityHost {
 
         @Override
         public final Void doInBackground(Void... voids) {
-            // loading is set here on the background thread and cleared only as rows are added.
-            loading = true;
             Log.v("test",searchQuery);
             JSONObject jsonObject = null;
             if(!searchQuery.equals("")){
@@ -196,10 +198,7 @@ public class PostPlaceActivity extends ActivityHost {
                     // "s/North_Zone/Main_Road".
                     postPlace.path = (key + "/" + officename).replace(" ", "_");
 
-                    postPlaces.add(postPlace);
-                    // If a page adds no rows, or the fetch or parse fails before the first row,
-                    // loading stays true and later scrolls start no fetch.
-                    loading = false;
+                    found.add(postPlace);
                 }
                 // The increment is skipped when parsing throws, so page keeps its value.
                 page++;
@@ -214,11 +213,17 @@ public class PostPlaceActivity extends ActivityHost {
         public final void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            dialog.dismiss();
+            if (!isDestroyed()) {
+                dialog.dismiss();
+            }
 
-            if (postPlaces.size() > 0) {
+            loading = false;
+            postPlaces.addAll(found);
+            // Only a page that added rows lays the list out again, which reports a scroll; after a
+            // fetch that failed or added nothing, the next scroll fetches again, not at once.
+            if (found.size() > 0) {
                 postPlaceAdapter.notifyDataSetChanged();
-            } else {
+            } else if (postPlaces.size() == 0) {
                 Toast.makeText(PostPlaceActivity.this, "No Data Found", Toast.LENGTH_LONG).show();
             }
 

@@ -126,6 +126,26 @@ public class PinCodesTest {
         assertEquals(0, states.listView.getCount());
     }
 
+    @Test
+    public void aPageWhoseFetchFailedIsFetchedOnALaterScroll() throws Exception {
+        Intent intent = new Intent().putExtra("key", "delhi/New_Delhi").putExtra("name", "New Delhi");
+        PostPlaceActivity offices = open(PostPlaceActivity.class, intent,
+                a -> a.listView.getCount() == 10 && !ShadowDialog.getLatestDialog().isShowing());
+        server.stop();
+        offices.listView.setSelection(9);
+        idle();
+        for (int i = 0; i < 250 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            idle();
+        }
+        server = new PinCodeServer(0, Paths.get("stubs/pinserver/pindata.json"));
+        System.setProperty(JsonFetcher.SERVER_URL, server.url());
+        for (int i = 0; i < 250 && offices.listView.getCount() < 12; i++) {
+            offices.listView.setSelection(i % 2 == 0 ? 0 : 9);
+            idle();
+        }
+        assertEquals(12, offices.listView.getCount());
+    }
+
     /** Starts the screen and runs its looper until done holds (the fetch runs on a real thread). */
     private static <T extends Activity> T open(Class<T> type, Intent intent, Predicate<T> done) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
