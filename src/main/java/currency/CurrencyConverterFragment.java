@@ -294,8 +294,7 @@ public class CurrencyConverterFragment extends m_2 implements ConverterCallback 
         if (this.fromCurrencyKey.equals(this.toCurrencyKey)) {
             baseRate = 1.0;
             // This branch indexes slots 1 to 8 outside any try, so it needs currencyIds to have at
-            // least nine entries. Slots whose id differs from fromCurrencyKey keep whatever rate
-            // they had before.
+            // least nine entries. Slots whose id differs from fromCurrencyKey are read below.
             if (fromCurrencyKey.equals(currencyIds[1])) {
                 rate1 = 1.0;
             }
@@ -328,6 +327,9 @@ public class CurrencyConverterFragment extends m_2 implements ConverterCallback 
             } catch (Exception e) {
                 baseRate = 0;
             }
+        }
+        // Slots 1 to 8 are read for the source currency, whether or not it equals the target.
+        {
             try {
                 rate1 = Double.parseDouble(Objects.requireNonNull(rates.get(this.fromCurrencyKey + this.currencyIds[1])));
             } catch (Exception e) {

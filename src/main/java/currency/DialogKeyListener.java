@@ -20,7 +20,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     int style = CurrencyListFragment.DEFAULT_STYLE;
     Objects.requireNonNull(currencyListFragment);
     // Back key: hand the currency names back before the dialog closes.
-    if (keyCode == 4) {
+    if (keyCode == 4 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
       m_2 target = currencyListFragment.A();
       // A() must be non-null here; otherwise this throws before the names go back.
       Objects.requireNonNull(target);

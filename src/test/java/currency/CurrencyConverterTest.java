@@ -30,9 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.net.ResponseCache;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -82,6 +85,46 @@ public class CurrencyConverterTest {
     private CurrencyConverterFragment openWithServer() throws Exception {
         server = RatesServer.start(RatesServer.PORT, RatesServer.DIR);
         return open();
+    }
+
+    /**
+     * Opens the converter while the rates server answers path with a document cut short, until
+     * rates are shown or both loads (cached, then fresh) have shown an error.
+     */
+    private CurrencyConverterFragment openWithCutAnswer(String path, String xml) throws Exception {
+        server = RatesServer.start(RatesServer.PORT, RatesServer.DIR);
+        cutAnswer(path, xml);
+        CurrencyConverterFragment fragment = Robolectric.setupActivity(CurrencyActivity.class).currencyFragment;
+        await(() -> fragment.ratesLoaded || ShadowToast.shownToastCount() == 2);
+        return fragment;
+    }
+
+    private void cutAnswer(String path, String xml) {
+        server.removeContext(path);
+        server.createContext(path, exchange -> {
+            byte[] body = xml.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
+    /** Opens the picker from the view, filters it by the query and picks the one row left. */
+    private static CurrencyListFragment pick(CurrencyConverterFragment f, TextView view, String query) throws Exception {
+        view.performClick();
+        CurrencyListFragment picker = f.currencyPicker;
+        assertTrue(picker.j0.isShowing());
+        ((EditText) picker.L.findViewById(R.id.searchView)).setText(query);
+        await(() -> picker.adapter.getCount() == 1);
+        picker.adapter.getView(0, null, picker.listView).findViewById(R.id.tt_currencyID).performClick();
+        await(() -> true);
+        return picker;
+    }
+
+    private static String error() {
+        return RuntimeEnvironment.getApplication().getString(R.string.unspecified_error);
     }
 
     private static String text(TextView view) {
@@ -155,13 +198,7 @@ public class CurrencyConverterTest {
     @Test
     public void pickingACurrencyFromTheFilteredListSetsItAndReloads() throws Exception {
         CurrencyConverterFragment f = openWithServer();
-        f.toCurrencyView.performClick();
-        CurrencyListFragment picker = f.currencyPicker;
-        assertTrue(picker.j0.isShowing());
-        ((EditText) picker.L.findViewById(R.id.searchView)).setText("pound");
-        await(() -> picker.adapter.getCount() == 1);
-        picker.adapter.getView(0, null, picker.listView).findViewById(R.id.tt_currencyID).performClick();
-        await(() -> true);
+        CurrencyListFragment picker = pick(f, f.toCurrencyView, "pound");
 
         assertFalse(picker.j0.isShowing());
         assertEquals("GBP", text(f.toCurrencyView));
@@ -184,5 +221,49 @@ public class CurrencyConverterTest {
         assertEquals("1.2000", text(f.toRateView));
         assertTrue(text(f.lastUpdatedView).endsWith("10:00:00"));
         assertEquals(app.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(error()));
+    }
+
+    @Test
+    public void pickingTheTargetAsSourceConvertsPageTwoFromIt() throws Exception {
+        CurrencyConverterFragment f = openWithServer();
+        pick(f, f.fromCurrencyView, "usd");
+        assertEquals("USD", text(f.fromCurrencyView));
+        assertEquals("1.0000", text(f.toRateView));
+        assertEquals("AUD", text(f.fromValue0));
+        assertEquals("1.51613", text(f.toValue0));
+    }
+
+    @Test
+    public void cutPairAnswerKeepsTheRateAndShowsAnError() throws Exception {
+        CurrencyConverterFragment f = openWithServer();
+        cutAnswer("/rates/pair", "<Quotes><Symbol currencyFrom=\"EUR\" currencyTo=\"USD\"/>");
+        f.reloadButton.performClick();
+        await(() -> ShadowToast.shownToastCount() > 0 || "1".equals(f.rates.get("EURUSD")));
+        assertEquals("1.0850", text(f.toRateView));
+        assertEquals(error(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cutNamesAnswerShowsAnError() throws Exception {
+        CurrencyConverterFragment f = openWithCutAnswer("/rates/currencies", "<Items><Item value=\"EUR\" description=\"Euro\"/>");
+        assertFalse(f.ratesLoaded);
+        assertEquals(error(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cutQuotesAnswerShowsAnError() throws Exception {
+        CurrencyConverterFragment f = openWithCutAnswer("/rates/quotes",
+                "<Quotes><Symbol currencyFrom=\"EUR\" currencyTo=\"EUR\"/><Quote last=\"1\" dateTime=\"2025-06-02T16:00:00\"/>");
+        assertFalse(f.ratesLoaded);
+        assertEquals(error(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingWhileTheLoadRunsClosesItsDialog() {
+        // The background work never runs, so the load is still going when the screen goes.
+        ShadowPausedAsyncTask.overrideExecutor(work -> { });
+        CurrencyActivity screen = Robolectric.buildActivity(CurrencyActivity.class).setup().pause().stop().destroy().get();
+        assertFalse(screen.progressDialog.isShowing());
     }
 }

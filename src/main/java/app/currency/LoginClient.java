@@ -38,6 +38,7 @@ public final class LoginClient {
     } catch (Exception e) {
       e.printStackTrace();
       authToken = "";
+      if (stream != null) stream.close();
     }
     try {
       if ((!authToken.equals("")) && (!authToken.equals("err"))) {

@@ -75,12 +75,14 @@ public final class CurrencyLoader extends AsyncTask<Integer, Void, Integer> {
                         stream.close();
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        stream.close();
+                        return -1;
                     }
                 }
             }
-            // This runs even when the names fetch or parse failed. Then names is empty and only
-            // EUREUR is requested. cache_status is overwritten here, so the returned status is the
-            // rates request's. A names parse error is swallowed, but a rates error returns -1.
+            // This runs even when the names fetch failed. Then names is empty and only EUREUR is
+            // requested. cache_status is overwritten here, so the returned status is the rates
+            // request's. A names parse error or a rates error returns -1.
             try {
                 urlString = buildEurRatesUrl();
                 if(!urlString.equals("")){
@@ -237,6 +239,8 @@ public final class CurrencyLoader extends AsyncTask<Integer, Void, Integer> {
                 stream.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                stream.close();
+                throw ex;
             }
             // Drop currencies that came without a rate
             for (int i = 0; i < currencyNames.size(); i++) {
@@ -245,8 +249,7 @@ public final class CurrencyLoader extends AsyncTask<Integer, Void, Integer> {
                     currencyNames.remove(i);
                     names.remove(curr);
                     // Restart from 0 after each removal, because remove(i) shifts later items
-                    // left. This also runs after a failed parse, so only currencies rated before
-                    // the error survive.
+                    // left.
                     i = -1;
                 }
             }

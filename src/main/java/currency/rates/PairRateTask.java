@@ -63,12 +63,13 @@ public final class PairRateTask extends AsyncTask<Integer, Void, Integer> {
                         stream.close();
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        stream.close();
+                        return -1;
                     }
                 }
             }
         } catch (Exception ex) {
-            // Fetch errors map to -1. Parse errors above are only printed, and the fetch status is
-            // returned.
+            // Fetch and parse errors map to -1.
             return -1;
         }
         return cache_status;

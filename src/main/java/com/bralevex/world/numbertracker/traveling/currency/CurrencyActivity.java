@@ -117,8 +117,6 @@ public class CurrencyActivity extends ActivityHost
             catch (Error | Exception e) {
             }
         }
-
-        super.onPause();
     }
 
     @Override
@@ -162,6 +160,8 @@ public class CurrencyActivity extends ActivityHost
     @Override
     public final void onDestroy() {
         activeInstances.remove(this);
+        // Closes the dialog of a load still running; its own dismiss then does nothing.
+        progressDialog.dismiss();
         super.onDestroy();
     }
 
@@ -240,8 +240,9 @@ public class CurrencyActivity extends ActivityHost
         @Override
         public final void onPostExecute(Integer result) {
             super.onPostExecute(result);
-            // The dialog is dismissed whatever the result.
+            // The dialog is dismissed whatever the result; a failed login shows its error.
             progressDialog.dismiss();
+            showError(CurrencyActivity.this, result);
         }
 
         @Override
