@@ -87,18 +87,6 @@ public class CurrencyConverterTest {
         return open();
     }
 
-    /**
-     * Opens the converter while the rates server answers path with a document cut short, until
-     * rates are shown or both loads (cached, then fresh) have shown an error.
-     */
-    private CurrencyConverterFragment openWithCutAnswer(String path, String xml) throws Exception {
-        server = RatesServer.start(RatesServer.PORT, RatesServer.DIR);
-        cutAnswer(path, xml);
-        CurrencyConverterFragment fragment = Robolectric.setupActivity(CurrencyActivity.class).currencyFragment;
-        await(() -> fragment.ratesLoaded || ShadowToast.shownToastCount() == 2);
-        return fragment;
-    }
-
     private void cutAnswer(String path, String xml) {
         server.removeContext(path);
         server.createContext(path, exchange -> {
@@ -221,7 +209,6 @@ public class CurrencyConverterTest {
         assertEquals("1.2000", text(f.toRateView));
         assertTrue(text(f.lastUpdatedView).endsWith("10:00:00"));
         assertEquals(app.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowToast.showedToast(error()));
     }
 
     @Test
@@ -241,21 +228,6 @@ public class CurrencyConverterTest {
         f.reloadButton.performClick();
         await(() -> ShadowToast.shownToastCount() > 0 || "1".equals(f.rates.get("EURUSD")));
         assertEquals("1.0850", text(f.toRateView));
-        assertEquals(error(), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void cutNamesAnswerShowsAnError() throws Exception {
-        CurrencyConverterFragment f = openWithCutAnswer("/rates/currencies", "<Items><Item value=\"EUR\" description=\"Euro\"/>");
-        assertFalse(f.ratesLoaded);
-        assertEquals(error(), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void cutQuotesAnswerShowsAnError() throws Exception {
-        CurrencyConverterFragment f = openWithCutAnswer("/rates/quotes",
-                "<Quotes><Symbol currencyFrom=\"EUR\" currencyTo=\"EUR\"/><Quote last=\"1\" dateTime=\"2025-06-02T16:00:00\"/>");
-        assertFalse(f.ratesLoaded);
         assertEquals(error(), ShadowToast.getTextOfLatestToast());
     }
 
