@@ -134,7 +134,8 @@ public final class RatesServer {
         return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
     }
 
-    private static void reply(HttpExchange exchange, String xml) throws IOException {
+    /** Answers 200 with the XML document. */
+    public static void reply(HttpExchange exchange, String xml) throws IOException {
         byte[] body = ("<?xml version=\"1.0\" encoding=\"utf-8\"?>" + xml).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);

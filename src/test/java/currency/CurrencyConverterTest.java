@@ -33,9 +33,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.net.ResponseCache;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -89,14 +87,7 @@ public class CurrencyConverterTest {
 
     private void cutAnswer(String path, String xml) {
         server.removeContext(path);
-        server.createContext(path, exchange -> {
-            byte[] body = xml.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
+        server.createContext(path, exchange -> RatesServer.reply(exchange, xml));
     }
 
     /** Opens the picker from the view, filters it by the query and picks the one row left. */
@@ -109,10 +100,6 @@ public class CurrencyConverterTest {
         picker.adapter.getView(0, null, picker.listView).findViewById(R.id.tt_currencyID).performClick();
         await(() -> true);
         return picker;
-    }
-
-    private static String error() {
-        return RuntimeEnvironment.getApplication().getString(R.string.unspecified_error);
     }
 
     private static String text(TextView view) {
@@ -228,7 +215,7 @@ public class CurrencyConverterTest {
         f.reloadButton.performClick();
         await(() -> ShadowToast.shownToastCount() > 0 || "1".equals(f.rates.get("EURUSD")));
         assertEquals("1.0850", text(f.toRateView));
-        assertEquals(error(), ShadowToast.getTextOfLatestToast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unspecified_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
