@@ -1,12 +1,14 @@
 package isd;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One row of isdcodes.json: a country and its calling code, such as "+91".
  */
 public final class ContactInfo {
-    @h6.b_2("code")
+    @SerializedName("code")
     public String code;
 
-    @h6.b_2("countryName")
+    @SerializedName("countryName")
     public String countryName;
 }

@@ -1,8 +1,10 @@
 package isd;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class ISDCodeResponse {
-    @h6.b_2("codes")
+    @SerializedName("codes")
     public List<ContactInfo> entries;
 }

@@ -1,14 +1,14 @@
 package queue;
 
-import i6.o_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.util.ArrayDeque;
 
-public final class DequeFactory implements o_2 {
-  public static final androidx.appcompat.widget.o_2 DEQUE_FACTORY = new androidx.appcompat.widget.o_2();
+public final class DequeFactory implements ObjectConstructor<Object> {
+  public static final ObjectConstructor<Object> DEQUE_FACTORY = new DequeFactory();
 
   @Override
-  public Object a() {
+  public Object construct() {
     return new ArrayDeque<>();
   }
 

@@ -2,6 +2,9 @@ package queue;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -16,7 +19,9 @@ public class DequeFactoryTest {
 
     @Test
     public void gsonFillsTheEmptyDequeTheFactoryMakes() {
-        Holder holder = new g6.h_2().a("{\"items\":[3,1]}", Holder.class);
+        InstanceCreator<Object> deques = type -> DequeFactory.DEQUE_FACTORY.construct();
+        Holder holder = new GsonBuilder().registerTypeAdapter(Deque.class, deques).create()
+                .fromJson("{\"items\":[3,1]}", Holder.class);
         assertEquals(ArrayDeque.class, holder.items.getClass());
         assertEquals(List.of(3, 1), new ArrayList<>(holder.items));
     }

@@ -3,14 +3,13 @@ package app.listeners;
 import android.util.Log;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.Gson;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.bralevex.world.numbertracker.R;
 import com.bralevex.world.numbertracker.activity.UserDetailsActivity;
 
-import g6.h_2;
 import isd.ISDCodeResponse;
-import o6.c_2;
-import o6.d_2;
-import o6.e_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,10 +36,10 @@ public final class UserDetailsLoader implements Runnable {
         activity.searchNumber = "" + activity.countryPicker.getFullNumber();
         String fullNumberWithPlus = activity.countryPicker.getFullNumberWithPlus();
         try {
-            // The number is parsed twice. Field h is matched against calling codes, and field i
-            // goes to the carrier lookups.
-            final String s = "" + e_2.d().k(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).h;
-            final long i = e_2.d().k(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).i;
+            // The number is parsed twice. The country code is matched against calling codes, and
+            // the national number goes to the carrier lookups.
+            final String s = "" + PhoneNumberUtil.getInstance().parse(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).getCountryCode();
+            final long i = PhoneNumberUtil.getInstance().parse(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).getNationalNumber();
             // For 92, 1 and 44 the result reads "place+carrier", e.g. "New York+Un Known"; the
             // else branch below splits it on "+".
             switch (s) {
@@ -63,7 +62,7 @@ public final class UserDetailsLoader implements Runnable {
                     fullNumberWithPlus = "";
                     break;
             }
-        } catch (d_2 numberParseException) {
+        } catch (NumberParseException numberParseException) {
             // A parse failure leaves userAddress empty.
             System.err.println("NumberParseException was thrown: " + numberParseException);
             Log.v("code", "False" + fullNumberWithPlus);
@@ -89,7 +88,7 @@ public final class UserDetailsLoader implements Runnable {
                 ex.printStackTrace();
                 json = null;
             }
-            activity.contactList = new h_2().a(json, ISDCodeResponse.class).entries;
+            activity.contactList = new Gson().fromJson(json, ISDCodeResponse.class).entries;
             int j = 0;
             // Stops at the first entry whose code equals "+" plus the calling code, ignoring case.
             // With no match, locationQuery keeps its previous value.
@@ -100,7 +99,7 @@ public final class UserDetailsLoader implements Runnable {
                 }
                 activity.locationText.setText(activity.contactList.get(j).countryName);
                 activity.locationQuery = activity.contactList.get(j).countryName;
-                Log.v("ssaa", c_2.a(code, "   ").append(activity.contactList.get(j).countryName).toString());
+                Log.v("ssaa", code + "   " + activity.contactList.get(j).countryName);
                 Log.v("ssaa", activity.locationQuery);
                 break;
             }

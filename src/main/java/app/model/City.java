@@ -1,12 +1,14 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holder for one city. Both fields stay null unless assigned.
  */
 public final class City {
-    @h6.b_2("code")
+    @SerializedName("code")
     public String code;
 
-    @h6.b_2("cityName")
+    @SerializedName("cityName")
     public String cityName;
 }

@@ -1,11 +1,13 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class CityListResponse {
     /**
      * Starts as null, so callers must check before iterating.
      */
-    @h6.b_2("citylist")
+    @SerializedName("citylist")
     public List<City> cities = null;
 }

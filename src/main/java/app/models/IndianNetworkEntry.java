@@ -1,15 +1,17 @@
 package app.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One Indian mobile series: its first four digits, telecom circle code and operator letter.
  */
 public final class IndianNetworkEntry {
-    @h6.b_2("prefix")
+    @SerializedName("prefix")
     public String prefix;
 
-    @h6.b_2("circle")
+    @SerializedName("circle")
     public String circleCode;
 
-    @h6.b_2("operator")
+    @SerializedName("operator")
     public String operatorCode;
 }

@@ -1,8 +1,10 @@
 package app.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class IndianNetworkResponse {
-    @h6.b_2("series")
+    @SerializedName("series")
     public List<IndianNetworkEntry> entries;
 }

@@ -1,12 +1,14 @@
 package app.pakmodels;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One Pakistani mobile prefix, such as "0300", and its carrier.
  */
 public final class PakNetworkEntry {
-    @h6.b_2("prefix")
+    @SerializedName("prefix")
     public String prefix;
 
-    @h6.b_2("carrier")
+    @SerializedName("carrier")
     public String carrier;
 }

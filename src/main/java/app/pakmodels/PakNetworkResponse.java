@@ -1,8 +1,10 @@
 package app.pakmodels;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class PakNetworkResponse {
-    @h6.b_2("prefixes")
+    @SerializedName("prefixes")
     public List<PakNetworkEntry> entries;
 }

@@ -1,21 +1,25 @@
 package app.sqltypes;
 
-import g6.h_2;
-import g6.s_2;
-import g6.w;
-import g6.x_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-public final class SqlTimeAdapter extends w<Time> {
+public final class SqlTimeAdapter extends TypeAdapter<Time> {
 
-    public static final x_2 FACTORY = new x_2() {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> w<T> a(h_2 gson, m6.a_2<T> typeToken) {
-            return typeToken.a == Time.class ? (w<T>) new SqlTimeAdapter() : null;
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+            return typeToken.getRawType() == Time.class ? (TypeAdapter<T>) new SqlTimeAdapter() : null;
         }
     };
 
@@ -25,22 +29,26 @@ public final class SqlTimeAdapter extends w<Time> {
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
 
     @Override
-    public Time a(n6.a_2 in) throws IOException {
-        // 9 is the token value for a JSON null
-        if (in.g0() == 9) {
-            in.c0();
+    public Time read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
 
-        String value = in.e0();
+        String value = in.nextString();
         try {
             synchronized (this) {
                 java.util.Date date = timeFormat.parse(value);
                 return new Time(date.getTime());
             }
         } catch (ParseException e) {
-            throw new s_2(
-                    "Failed parsing '" + value + "' as SQL Time; at path " + in.S(), e);
+            throw new JsonSyntaxException(
+                    "Failed parsing '" + value + "' as SQL Time; at path " + in.getPath(), e);
         }
+    }
+
+    @Override
+    public void write(JsonWriter out, Time value) {
+        throw new UnsupportedOperationException("write");
     }
 }

@@ -1,35 +1,43 @@
 package app.sqltypes;
 
-import g6.h_2;
-import g6.w;
-import g6.x_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-public final class SqlTimestampAdapter extends w<Timestamp> {
+public final class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
 
-    public static final x_2 FACTORY = new x_2() {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> w<T> a(h_2 gson, m6.a_2<T> typeToken) {
-            if (typeToken.a == Timestamp.class) {
-                w<Date> dateTypeAdapter = gson.b(new m6.a_2<>(Date.class));
-                return (w<T>) new SqlTimestampAdapter(dateTypeAdapter);
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+            if (typeToken.getRawType() == Timestamp.class) {
+                TypeAdapter<Date> dateTypeAdapter = gson.getAdapter(Date.class);
+                return (TypeAdapter<T>) new SqlTimestampAdapter(dateTypeAdapter);
             }
             return null;
         }
     };
 
-    public final w<Date> dateAdapter;
+    public final TypeAdapter<Date> dateAdapter;
 
-    private SqlTimestampAdapter(w<Date> dateAdapter) {
+    private SqlTimestampAdapter(TypeAdapter<Date> dateAdapter) {
         this.dateAdapter = dateAdapter;
     }
 
     @Override
-    public Timestamp a(n6.a_2 in) throws IOException {
-        java.util.Date date = dateAdapter.a(in);
+    public Timestamp read(JsonReader in) throws IOException {
+        java.util.Date date = dateAdapter.read(in);
         return date != null ? new Timestamp(date.getTime()) : null;
+    }
+
+    @Override
+    public void write(JsonWriter out, Timestamp value) {
+        throw new UnsupportedOperationException("write");
     }
 }

@@ -1,6 +1,6 @@
 package app.sqltypes;
 
-import g6.x_2;
+import com.google.gson.TypeAdapterFactory;
 
 public final class SqlTypeAdapters {
 
@@ -17,9 +17,9 @@ public final class SqlTypeAdapters {
         SQL_TYPES_AVAILABLE = available;
     }
 
-    public static x_2 sqlDateFactory = null;
-    public static x_2 sqlTimeFactory = null;
-    public static final x_2 sqlTimestampFactory;
+    public static TypeAdapterFactory sqlDateFactory = null;
+    public static TypeAdapterFactory sqlTimeFactory = null;
+    public static final TypeAdapterFactory sqlTimestampFactory;
 
     static {
         if (SQL_TYPES_AVAILABLE) {

@@ -5,8 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import g6.h_2;
-import g6.s_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.sql.Date;
 import java.sql.Time;
@@ -16,6 +17,11 @@ import java.util.Locale;
 import org.junit.Test;
 
 public class SqlTypeAdaptersTest {
+    static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapterFactory(SqlTypeAdapters.sqlDateFactory)
+            .registerTypeAdapterFactory(SqlTypeAdapters.sqlTimeFactory)
+            .registerTypeAdapterFactory(SqlTypeAdapters.sqlTimestampFactory).create();
+
     static class Row {
         Date date;
         Time time;
@@ -28,7 +34,7 @@ public class SqlTypeAdaptersTest {
         Locale saved = Locale.getDefault();
         Locale.setDefault(Locale.US);
         try {
-            Row row = new h_2().a("{\"date\":\"Jan 2, 2020\",\"time\":\"01:02:03 PM\","
+            Row row = GSON.fromJson("{\"date\":\"Jan 2, 2020\",\"time\":\"01:02:03 PM\","
                     + "\"stamp\":\"Jan 2, 2020, 1:02:03 PM\",\"none\":null}", Row.class);
             assertEquals("2020-01-02", row.date.toString());
             assertEquals("13:02:03", row.time.toString());
@@ -41,7 +47,7 @@ public class SqlTypeAdaptersTest {
 
     @Test
     public void badValueRaisesSyntaxErrorNamingThePath() {
-        s_2 error = assertThrows(s_2.class, () -> new h_2().a("{\"time\":\"noon\"}", Row.class));
+        JsonSyntaxException error = assertThrows(JsonSyntaxException.class, () -> GSON.fromJson("{\"time\":\"noon\"}", Row.class));
         assertTrue(error.getMessage(), error.getMessage().endsWith("'noon' as SQL Time; at path $.time"));
     }
 }

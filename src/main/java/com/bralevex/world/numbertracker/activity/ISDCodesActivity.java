@@ -20,6 +20,7 @@ import isd.ISDCodeResponse;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.card.MaterialCardView;
+import com.google.gson.Gson;
 import com.bralevex.world.numbertracker.R;
 
 import e.h_2;
@@ -104,8 +105,8 @@ public class ISDCodesActivity extends h_2 implements c_2 {
             ex.printStackTrace();
             json = null;
         }
-        g6.h_2 gson = new g6.h_2();
-        ISDCodeResponse codeResponse = gson.a(json, ISDCodeResponse.class);
+        Gson gson = new Gson();
+        ISDCodeResponse codeResponse = gson.fromJson(json, ISDCodeResponse.class);
         contacts = codeResponse.entries;
 
         // countryNames keeps the same order as contacts, so the unfiltered index i names

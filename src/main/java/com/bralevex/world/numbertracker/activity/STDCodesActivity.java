@@ -23,6 +23,7 @@ import app.model.CityListResponse;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.card.MaterialCardView;
+import com.google.gson.Gson;
 import com.bralevex.world.numbertracker.R;
 
 import e.h_2;
@@ -159,8 +160,8 @@ public class STDCodesActivity extends h_2 implements v3.c_2 {
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-        g6.h_2 gson = new g6.h_2();
-        CityListResponse wrapper = gson.a(json, CityListResponse.class);
+        Gson gson = new Gson();
+        CityListResponse wrapper = gson.fromJson(json, CityListResponse.class);
         // The parsed list replaces codes, so the earlier clear only empties the previous list.
         codes = wrapper.cities;
 

@@ -35,6 +35,7 @@ import app.pakmodels.PakNetworkResponse;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.card.MaterialCardView;
+import com.google.gson.Gson;
 import com.hbb20.CountryCodePicker;
 import com.bralevex.world.numbertracker.R;
 
@@ -194,8 +195,8 @@ public class UserDetailsActivity
             return "Unknown+Unknown";
         }
 
-        g6.h_2 gson = new g6.h_2();
-        IndianNetworkResponse response = gson.a(json,
+        Gson gson = new Gson();
+        IndianNetworkResponse response = gson.fromJson(json,
                 IndianNetworkResponse.class);
 
         List<IndianNetworkEntry> records = response.entries;
@@ -374,8 +375,8 @@ public class UserDetailsActivity
         }
 
 
-        g6.h_2 gson = new g6.h_2();
-        PakNetworkResponse response = gson.a(json,
+        Gson gson = new Gson();
+        PakNetworkResponse response = gson.fromJson(json,
                 PakNetworkResponse.class);
 
         List<PakNetworkEntry> records = response.entries;
