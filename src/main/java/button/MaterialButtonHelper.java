@@ -1,6 +1,7 @@
 package button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -35,7 +36,7 @@ public final class MaterialButtonHelper {
     SUPPORTS_RIPPLE = true;
     // True for API 22 and below; it decides whether setShapeAppearance rebuilds the whole
     // background or updates the layers in place.
-    IS_PRE_LOLLIPOP = i <= 22;
+    IS_PRE_LOLLIPOP = i <= Build.VERSION_CODES.LOLLIPOP_MR1;
   }
 
   public final MaterialButton button;
@@ -153,14 +154,14 @@ public final class MaterialButtonHelper {
     f_2 materialShapeDrawable = new f_2(this.shapeAppearance);
     // The surface layer has a transparent fill and draws only its stroke, in colorSurface when
     // checked and 0 otherwise.
-    materialShapeDrawable.setTint(0);
+    materialShapeDrawable.setTint(Color.TRANSPARENT);
     materialShapeDrawable.s(this.strokeWidth, this.checked ? x0_2.c(this.button, R.attr.colorSurface) : 0);
     if (SUPPORTS_RIPPLE) {
       f_2 materialShapeDrawable2 = new f_2(this.shapeAppearance);
       this.rippleMask = materialShapeDrawable2;
-      // A ripple mask counts only by its alpha, so opaque -1 lets the ripple cover the whole
+      // A ripple mask counts only by its alpha, so opaque white lets the ripple cover the whole
       // shape.
-      materialShapeDrawable2.setTint(-1);
+      materialShapeDrawable2.setTint(Color.WHITE);
       Drawable[] drawableArr = {materialShapeDrawable, shapeDrawable};
       ColorStateList rippleColors = b_2.a(this.rippleColor);
       LayerDrawable layerDrawable = new LayerDrawable(drawableArr);

@@ -1,6 +1,7 @@
 package currency;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -111,9 +112,8 @@ public class CurrencyConverterFragment extends m_2 implements ConverterCallback 
         if (fromCurrencyKey.equals(toCurrencyKey)) {
             baseRate = 1.0;
         } else {
-            // Mode 0 is Context.MODE_PRIVATE. This is the same pair key format as the in-memory
-            // rates, for example "EURUSD".
-            SharedPreferences sPref = j().getSharedPreferences("TTCurrencyConverterRates", 0);
+            // This is the same pair key format as the in-memory rates, for example "EURUSD".
+            SharedPreferences sPref = j().getSharedPreferences("TTCurrencyConverterRates", Context.MODE_PRIVATE);
             try {
                 baseRate = Double.parseDouble(sPref.getString(this.fromCurrencyKey + toCurrencyKey, "0"));
             } catch (Exception e) {
@@ -420,9 +420,9 @@ public class CurrencyConverterFragment extends m_2 implements ConverterCallback 
 
     @Override
     public void D(int requestCode, int resultCode, Intent data) {
-        // Only request code 1, the code given to the picker above, with result code 0 reloads the
+        // Only request code 1, the code given to the picker above, with RESULT_CANCELED reloads the
         // rates.
-        if (requestCode == 1 && resultCode == 0) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             loadRates();
         }
     }

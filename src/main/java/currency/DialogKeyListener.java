@@ -1,5 +1,6 @@
 package currency;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
@@ -20,11 +21,11 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     int style = CurrencyListFragment.DEFAULT_STYLE;
     Objects.requireNonNull(currencyListFragment);
     // Back key: hand the currency names back before the dialog closes.
-    if (keyCode == 4 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+    if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
       m_2 target = currencyListFragment.A();
       // A() must be non-null here; otherwise this throws before the names go back.
       Objects.requireNonNull(target);
-      target.D(currencyListFragment.p, 0, currencyListFragment.j().getIntent().putExtra("currenciesNames", currencyListFragment.currencyNames));
+      target.D(currencyListFragment.p, Activity.RESULT_CANCELED, currencyListFragment.j().getIntent().putExtra("currenciesNames", currencyListFragment.currencyNames));
     }
     // Returns false even for back, so the key is not consumed and the dialog's own handling still
     // runs.

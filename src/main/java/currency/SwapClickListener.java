@@ -22,7 +22,7 @@ public final class SwapClickListener implements View.OnClickListener {
       currencyConverterFragment.loadRates();
       return;
     }
-    Toast.makeText(currencyConverterFragment.j(), "Please Wait…", 0).show();
+    Toast.makeText(currencyConverterFragment.j(), "Please Wait…", Toast.LENGTH_SHORT).show();
   }
 
 }

@@ -1,6 +1,7 @@
 package telemetry;
 
 import android.content.Context;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -50,9 +51,7 @@ public final class AppSetIdCallback implements j_2, v_2, l2.a_2, b4.a_2 {
       telemetryData.writeToParcel(parcel, 0);
     }
     try {
-      // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call does not wait for
-      // the service.
-      serviceStub.h.transact(1, parcel, null, 1);
+      serviceStub.h.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, null, IBinder.FLAG_ONEWAY);
     } finally {
       parcel.recycle();
     }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.annotation.SuppressLint;
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -203,7 +204,7 @@ public final class AdManager {
         w _menu = (w) menu;
 
         _menu.e.setTitle(title);
-        _menu.e.m(16);
+        _menu.e.m(ActionBar.DISPLAY_SHOW_CUSTOM);
 
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0A113C"));
         _menu.d_4.setPrimaryBackground(colorDrawable);

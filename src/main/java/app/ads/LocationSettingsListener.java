@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 /**
  * Opens the system location settings from the manager's activity; which button was clicked is
@@ -17,6 +18,6 @@ public final class LocationSettingsListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        this.manager.activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        this.manager.activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 }

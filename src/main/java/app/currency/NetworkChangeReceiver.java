@@ -18,7 +18,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     try {
-      NetworkInfo networkInfo = intent.getParcelableExtra("networkInfo");
+      NetworkInfo networkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
       NetworkInfo.State stateName = networkInfo.getState();
       if (AppConfig.getNetworkType(context) == ConnectivityManager.TYPE_WIFI
           || AppConfig.getNetworkType(context) == ConnectivityManager.TYPE_MOBILE

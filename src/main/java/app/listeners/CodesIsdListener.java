@@ -29,9 +29,8 @@ public final class CodesIsdListener implements View.OnClickListener {
                 CodesActivity codesActivity = (CodesActivity) this.owner;
                 codesActivity.adManager.launchIntentWithAdInterval(3, new Intent(codesActivity, ISDCodesActivity.class));
                 return;
-            // 8 is View.GONE, so the hidden details card also frees its layout space.
             case 1:
-                ((UserDetailsActivity) this.owner).detailsCard.setVisibility(8);
+                ((UserDetailsActivity) this.owner).detailsCard.setVisibility(View.GONE);
                 return;
             default:
                 CurrencyConverterFragment fragment = (CurrencyConverterFragment) this.owner;

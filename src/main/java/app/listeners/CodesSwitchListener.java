@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.view.View;
 
 import com.bralevex.world.numbertracker.activity.CodesActivity;
@@ -33,9 +34,9 @@ public final class CodesSwitchListener implements View.OnClickListener {
                 UserDetailsActivity userDetailsActivity = (UserDetailsActivity) this.owner;
                 // Opens the system insert-contact screen with lastNumber prefilled as the "phone"
                 // extra, so a lookup should have set it first.
-                Intent intent = new Intent("android.intent.action.INSERT");
-                intent.setType("vnd.android.cursor.dir/contact");
-                intent.putExtra("phone", userDetailsActivity.lastNumber);
+                Intent intent = new Intent(Intent.ACTION_INSERT);
+                intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
+                intent.putExtra(ContactsContract.Intents.Insert.PHONE, userDetailsActivity.lastNumber);
                 userDetailsActivity.startActivity(intent);
                 return;
             default:

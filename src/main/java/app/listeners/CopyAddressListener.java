@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,9 +25,8 @@ public final class CopyAddressListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyLocationActivity activity = this.activity;
         String address2 = this.address;
-        ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, address2));
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "Address Copied Successfully!", 0).show();
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, address2));
+        Toast.makeText(activity, "Address Copied Successfully!", Toast.LENGTH_SHORT).show();
         activity.snackbar.b(3);
     }
 }

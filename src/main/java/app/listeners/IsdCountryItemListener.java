@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -21,6 +22,6 @@ public final class IsdCountryItemListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         ISDCodesActivity activity = this.activity;
         activity.selectedCountry = (String) adapterView.getItemAtPosition(i);
-        ((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(1, 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 }

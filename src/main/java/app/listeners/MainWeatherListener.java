@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.bralevex.world.numbertracker.activity.MainActivity;
@@ -20,7 +21,7 @@ public final class MainWeatherListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        if (activity.locationManager.isProviderEnabled("gps")) {
+        if (activity.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             activity.adManager.launchIntentWithAd(new Intent(activity, UserDetailsActivity.class));
         } else if (!activity.isFinishing()) {
             activity.adManager.showLocationDialog();

@@ -31,7 +31,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 StartActivity startActivity = (StartActivity) this.target;
                 int i = StartActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(startActivity);
-                startActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://apps.example/p/privacy-policy.html")));
+                startActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.example/p/privacy-policy.html")));
                 return;
             default:
                 CurrencyConverterFragment currencyConverterFragment = (CurrencyConverterFragment) this.target;

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 
 import permissions.PermissionUtils;
@@ -66,7 +67,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     PermissionUtils.onRequestPermissionsResult(321, (String[]) permissionsCopy.clone(), new int[(((String[]) permissionsCopy.clone()).length)], requester.host);
                 }
             }
-        } else if (!startActivity.locationManager.isProviderEnabled("gps")) {
+        } else if (!startActivity.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             // With GPS off, the location dialog is shown instead of navigating.
             startActivity.adManager.showLocationDialog();
         } else {

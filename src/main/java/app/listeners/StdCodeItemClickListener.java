@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -27,6 +28,6 @@ public final class StdCodeItemClickListener implements AdapterView.OnItemClickLi
         // The cast assumes the adapter holds String items; any other item type throws
         // ClassCastException.
         stdCodesActivity.selectedCountry = (String) adapterView.getItemAtPosition(position);
-        ((android.view.inputmethod.InputMethodManager) stdCodesActivity.getSystemService("input_method")).toggleSoftInput(android.view.inputmethod.InputMethod.SHOW_EXPLICIT, 0);
+        ((InputMethodManager) stdCodesActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 }

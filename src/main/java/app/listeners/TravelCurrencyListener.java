@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.bralevex.world.numbertracker.activity.MainActivity;
@@ -30,7 +31,7 @@ public final class TravelCurrencyListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.owner;
                 // Weather opens only with the GPS provider enabled. Otherwise the GPS dialog
                 // shows, unless the activity is finishing.
-                if (mainActivity.locationManager.isProviderEnabled("gps")) {
+                if (mainActivity.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     mainActivity.adManager.launchIntentWithAd(new Intent(mainActivity, WeatherActivity.class));
                     return;
                 } else if (!mainActivity.isFinishing()) {

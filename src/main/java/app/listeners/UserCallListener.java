@@ -30,13 +30,13 @@ public final class UserCallListener implements View.OnClickListener {
                 // Any exception from starting the call, such as a SecurityException without call
                 // permission, is swallowed with no feedback.
                 try {
-                    // With no number stored, a long toast (duration 1) shows instead of dialing.
+                    // With no number stored, a long toast shows instead of dialing.
                     if (activity.lastNumber != null) {
-                        Intent intent = new Intent("android.intent.action.CALL");
+                        Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + activity.lastNumber));
                         activity.startActivity(intent);
                     } else {
-                        Toast.makeText(activity.getApplicationContext(), "Unable to Fetch Number", 1).show();
+                        Toast.makeText(activity.getApplicationContext(), "Unable to Fetch Number", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                 }

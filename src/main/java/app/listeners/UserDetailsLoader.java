@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.Gson;
@@ -116,7 +117,7 @@ public final class UserDetailsLoader implements Runnable {
         }
         ((SupportMapFragment) activity.t().E(R.id.map)).i0(activity);
         // The card is shown and the input cleared only after every field is set.
-        activity.detailsCard.setVisibility(0);
+        activity.detailsCard.setVisibility(View.VISIBLE);
         activity.numberEdit.setText("");
         activity.progressDialog.dismiss();
     }

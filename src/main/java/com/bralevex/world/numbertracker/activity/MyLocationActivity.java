@@ -1,7 +1,9 @@
 package com.bralevex.world.numbertracker.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -76,9 +78,9 @@ public class MyLocationActivity extends h_2 implements v3.c_2 {
             Objects.requireNonNull(map);
             try {
                 map.a.m4();
-                // Leaves the map without marker or camera move when neither check returns 0.
-                if (a0.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-                        && a0.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                // Leaves the map without marker or camera move when neither permission is granted.
+                if (a0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                        && a0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 Objects.requireNonNull(map);
@@ -115,10 +117,10 @@ public class MyLocationActivity extends h_2 implements v3.c_2 {
         if (manager == null) {
             throw new NullPointerException();
         }
-        // Returns unless both checks return 0. The later checks in this class use && instead, so
-        // they pass when just one of them returns 0.
-        if (a0.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != DEFAULT_VALUE
-                || a0.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != DEFAULT_VALUE) {
+        // Returns unless both are granted. The later checks in this class use && instead, so
+        // they pass when just one of them is granted.
+        if (a0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                || a0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -142,10 +144,10 @@ public class MyLocationActivity extends h_2 implements v3.c_2 {
             // Network fix takes priority. GPS is queried only when there is no network fix,
             // including when the network provider is off.
             if (gpsEnabled && lastLocation == null) {
-                if (a0.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != DEFAULT_VALUE
-                        && a0.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != DEFAULT_VALUE) {
+                if (a0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                        && a0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 10.
-                    z.a_2.c(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 10);
+                    z.a_2.c(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 10);
                     return;
                 }
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60000, 1000, locationListener);

@@ -1,5 +1,6 @@
 package com.bralevex.world.numbertracker.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -50,10 +51,10 @@ public class StartActivity extends h_2 implements t7.c_2.a_2 {
      * Every entry is checked with requester.d in h when no denied permission fails helper.d.
      */
     public String[] permissions = {
-            "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
-            "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE",
-            "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
-            "android.permission.CAMERA"};
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+            Manifest.permission.CAMERA};
     public MaterialButton startButton;
     public TextView policyText;
     public AdManager adManager;

@@ -1,5 +1,6 @@
 package com.bralevex.world.numbertracker.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -131,10 +132,9 @@ public class TrafficActivity
                 throw new x3.d_2(e);
             }
 
-            // A result of 0 is the value fetchLocation compares against PERMISSION_GRANTED. The
-            // method returns only when neither fine nor coarse location is granted.
-            if (a0.a_2.a(this,  "android.permission.ACCESS_FINE_LOCATION")!= 0 &&
-                    a0.a_2.a(this,  "android.permission.ACCESS_COARSE_LOCATION")!= 0)
+            // The method returns only when neither fine nor coarse location is granted.
+            if (a0.a_2.a(this,  Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED &&
+                    a0.a_2.a(this,  Manifest.permission.ACCESS_COARSE_LOCATION)!= PackageManager.PERMISSION_GRANTED)
             {
                 return;
             }
@@ -190,8 +190,8 @@ public class TrafficActivity
             adHelper.showLocationDialog();
         }
         else if (
-                a0.a_2.a(this,  "android.permission.ACCESS_FINE_LOCATION")== PackageManager.PERMISSION_GRANTED &&
-                        a0.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED )
+                a0.a_2.a(this,  Manifest.permission.ACCESS_FINE_LOCATION)== PackageManager.PERMISSION_GRANTED &&
+                        a0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED )
         {
             LocationManager locationManager4 = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
 
@@ -230,11 +230,11 @@ public class TrafficActivity
                     // disabled.
                     if (lastLocation == null)
                     {
-                        if (a0.a_2.a(this,  "android.permission.ACCESS_FINE_LOCATION")!= 0 &&
-                                a0.a_2.a(this,  "android.permission.ACCESS_COARSE_LOCATION")!= 0)
+                        if (a0.a_2.a(this,  Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED &&
+                                a0.a_2.a(this,  Manifest.permission.ACCESS_COARSE_LOCATION)!= PackageManager.PERMISSION_GRANTED)
                         {
                             z.a_2.c(this,new String[]{
-                                            "android.permission.ACCESS_FINE_LOCATION"},
+                                            Manifest.permission.ACCESS_FINE_LOCATION},
                                     10);
                         }
                         else

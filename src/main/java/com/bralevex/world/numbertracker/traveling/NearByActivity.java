@@ -125,12 +125,12 @@ public class NearByActivity extends ActivityHost {
     }
 
     /**
-     * Reads a position only when both fine and coarse checks return 0, which equals
-     * PackageManager.PERMISSION_GRANTED. Without both, nothing is requested and the fields keep
-     * their old values. The network provider is tried first, and GPS only when no fix is held.
+     * Reads a position only when both fine and coarse permissions are granted. Without both,
+     * nothing is requested and the fields keep their old values. The network provider is tried
+     * first, and GPS only when no fix is held.
      */
     public final void requestLocation() {
-        if (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 && PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+        if (PermissionHelper.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && PermissionHelper.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             // Getting GPS status
             isGPSEnabled = locationManager

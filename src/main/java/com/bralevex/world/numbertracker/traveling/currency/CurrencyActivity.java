@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.http.HttpResponseCache;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class CurrencyActivity extends ActivityHost
 
     static
     {
-        connectivityFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        connectivityFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         connectivityReceiver = new NetworkChangeReceiver();
         activeInstances = new Vector<>();
     }
