@@ -8,17 +8,13 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
-import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 import com.bralevex.world.numbertracker.R;
 
 import f5.x0_2;
 
-import java.util.WeakHashMap;
-
 import l0.v_2;
-import l0.y;
 
 import w4.a_2;
 import w4.b_2;
@@ -32,11 +28,10 @@ public final class MaterialButtonHelper {
   public static final boolean SUPPORTS_RIPPLE;
 
   static {
-    int i = Build.VERSION.SDK_INT;
     SUPPORTS_RIPPLE = true;
     // True for API 22 and below; it decides whether setShapeAppearance rebuilds the whole
     // background or updates the layers in place.
-    IS_PRE_LOLLIPOP = i <= Build.VERSION_CODES.LOLLIPOP_MR1;
+    IS_PRE_LOLLIPOP = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
   }
 
   public final MaterialButton button;
@@ -91,9 +86,7 @@ public final class MaterialButtonHelper {
     this.shapeAppearance = shapeAppearanceModel;
     if (IS_PRE_LOLLIPOP && !this.checkable) {
       // Rebuilding the background resets the padding, so it is saved and restored.
-      MaterialButton materialButton = this.button;
-      WeakHashMap<View, y> weakHashMap = v_2.a;
-      int paddingStart = v_2.e_2.f(materialButton);
+      int paddingStart = v_2.e_2.f(this.button);
       int paddingTop = this.button.getPaddingTop();
       int paddingEnd = v_2.e_2.e(this.button);
       int paddingBottom = this.button.getPaddingBottom();
@@ -119,9 +112,7 @@ public final class MaterialButtonHelper {
   }
 
   public final void updateInsets(int top, int bottom) {
-    MaterialButton materialButton = this.button;
-    WeakHashMap<View, y> weakHashMap = v_2.a;
-    int paddingStart = v_2.e_2.f(materialButton);
+    int paddingStart = v_2.e_2.f(this.button);
     int paddingTop = this.button.getPaddingTop();
     int paddingEnd = v_2.e_2.e(this.button);
     int paddingBottom = this.button.getPaddingBottom();
@@ -142,7 +133,6 @@ public final class MaterialButtonHelper {
 
   public final void updateBackground() {
     Drawable background;
-    MaterialButton materialButton = this.button;
     f_2 shapeDrawable = new f_2(this.shapeAppearance);
     shapeDrawable.m(this.button.getContext());
     shapeDrawable.setTintList(this.backgroundTint);
@@ -162,23 +152,21 @@ public final class MaterialButtonHelper {
       // A ripple mask counts only by its alpha, so opaque white lets the ripple cover the whole
       // shape.
       materialShapeDrawable2.setTint(Color.WHITE);
-      Drawable[] drawableArr = {materialShapeDrawable, shapeDrawable};
       ColorStateList rippleColors = b_2.a(this.rippleColor);
-      LayerDrawable layerDrawable = new LayerDrawable(drawableArr);
+      LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{materialShapeDrawable, shapeDrawable});
       RippleDrawable rippleDrawable = new RippleDrawable(rippleColors, new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.rippleMask);
       // layerDrawable holds the RippleDrawable itself, which is why getShapeDrawable unwraps layer
       // 0.
       this.layerDrawable = rippleDrawable;
       background = rippleDrawable;
     } else {
-      i_2 shapeAppearanceModel = this.shapeAppearance;
-      a_2 compatRippleDrawable = new a_2(shapeAppearanceModel);
+      a_2 compatRippleDrawable = new a_2(this.shapeAppearance);
       this.rippleMask = compatRippleDrawable;
       compatRippleDrawable.setTintList(b_2.a(this.rippleColor));
       this.layerDrawable = new LayerDrawable(new Drawable[]{materialShapeDrawable, shapeDrawable, this.rippleMask});
       background = new InsetDrawable(this.layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
     }
-    materialButton.setInternalBackground(background);
+    this.button.setInternalBackground(background);
     // Elevation is set after layerDrawable is assigned, since getShapeDrawable reads the shape
     // from it.
     f_2 shapeDrawable2 = getShapeDrawable(false);

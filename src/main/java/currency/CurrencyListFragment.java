@@ -88,21 +88,18 @@ public class CurrencyListFragment extends l_2 {
         CurrencyListFragment.this.adapter.filter.filter(charSequence);
       }
     });
-    CurrencyListAdapter currencyListAdapter = new CurrencyListAdapter(this);
-    this.adapter = currencyListAdapter;
+    this.adapter = new CurrencyListAdapter(this);
     // Must follow the adapter assignment, since refreshAdapter rejects a null adapter.
     refreshAdapter();
-    TouchListView touchListView = (TouchListView) inflate.findViewById(R.id.tt_currenciesChoiceListView);
-    this.listView = touchListView;
-    touchListView.setAdapter(this.adapter);
+    this.listView = inflate.findViewById(R.id.tt_currenciesChoiceListView);
+    this.listView.setAdapter(this.adapter);
     this.listView.setDropListener(this.dropListener);
     Context applicationContext = j().getApplicationContext();
-    TouchListView touchListView2 = this.listView;
-    touchListView2.setScrollingCacheEnabled(false);
-    touchListView2.setVerticalFadingEdgeEnabled(false);
-    touchListView2.setSoundEffectsEnabled(true);
-    touchListView2.setDivider(applicationContext.getResources().getDrawable(R.drawable.list_divider));
-    touchListView2.setDividerHeight(applicationContext.getResources().getDimensionPixelOffset(R.dimen.tt_list_view_divider_height));
+    this.listView.setScrollingCacheEnabled(false);
+    this.listView.setVerticalFadingEdgeEnabled(false);
+    this.listView.setSoundEffectsEnabled(true);
+    this.listView.setDivider(applicationContext.getResources().getDrawable(R.drawable.list_divider));
+    this.listView.setDividerHeight(applicationContext.getResources().getDimensionPixelOffset(R.dimen.tt_list_view_divider_height));
     Dialog dialog = this.j0;
     // The dialog must already exist when H runs; the key listener is attached to it.
     Objects.requireNonNull(dialog);
@@ -117,23 +114,20 @@ public class CurrencyListFragment extends l_2 {
    */
   public final void refreshAdapter() {
     Objects.requireNonNull(this.adapter);
-    CurrencyListAdapter currencyListAdapter = this.adapter;
-    currencyListAdapter.clear();
+    this.adapter.clear();
     for (int i = 0; i < this.currencyIds.length; i++) {
-      currencyListAdapter.add(this.currencyIds[i]);
+      this.adapter.add(this.currencyIds[i]);
     }
-    CurrencyListAdapter currencyListAdapter2 = this.adapter;
     ArrayList<String> arrayList = new ArrayList<>();
     for (int i2 = 0; i2 < this.currencyIds.length; i2++) {
       arrayList.add(this.currencyIds[i2]);
     }
-    currencyListAdapter2.currencyCodes = arrayList;
-    CurrencyListAdapter currencyListAdapter3 = this.adapter;
+    this.adapter.currencyCodes = arrayList;
     ArrayList<String> arrayList2 = new ArrayList<>();
     for (int i3 = 0; i3 < this.currencyNames.length; i3++) {
       arrayList2.add(this.currencyNames[i3]);
     }
-    currencyListAdapter3.currencyNames = arrayList2;
+    this.adapter.currencyNames = arrayList2;
     // Notified once after all three updates, so the list redraws with rows, codes and names in
     // step.
     this.adapter.notifyDataSetChanged();

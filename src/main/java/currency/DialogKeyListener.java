@@ -18,7 +18,6 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
   @Override // android.content.DialogInterface.OnKeyListener
   public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
     CurrencyListFragment currencyListFragment = this.fragment;
-    int style = CurrencyListFragment.DEFAULT_STYLE;
     Objects.requireNonNull(currencyListFragment);
     // Back key: hand the currency names back before the dialog closes.
     if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {

@@ -11,10 +11,8 @@ public final class DigitLongClickListener implements View.OnLongClickListener {
 
   @Override // android.view.View.OnLongClickListener
   public final boolean onLongClick(View view) {
-    CurrencyConverterFragment currencyConverterFragment = this.fragment;
-    int i = CurrencyConverterFragment.DEFAULT_PAGE;
     // Sends the token "h_b" instead of a digit to the shared key handler.
-    currencyConverterFragment.handleKeyInput("h_b");
+    this.fragment.handleKeyInput("h_b");
     // Returning true consumes the long press, so no click follows it.
     return true;
   }

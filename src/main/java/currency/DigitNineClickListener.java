@@ -11,10 +11,8 @@ public final class DigitNineClickListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    CurrencyConverterFragment currencyConverterFragment = this.fragment;
-    int i = CurrencyConverterFragment.DEFAULT_PAGE;
     // Each tap sends the single character "9" to the handler the other digit listeners also call.
-    currencyConverterFragment.handleKeyInput("9");
+    this.fragment.handleKeyInput("9");
   }
 
 }

@@ -41,7 +41,6 @@ public final class AppSetIdCallback implements j_2, v_2, l2.a_2, b4.a_2 {
     q3.a_2 serviceStub = (TelemetryService) client.v();
     Parcel parcel = Parcel.obtain();
     parcel.writeInterfaceToken(serviceStub.i);
-    int i = q3.c_2.a;
     // A leading flag int tells the receiver whether a body follows: 0 and nothing else for null, 1
     // followed by the data.
     if (telemetryData == null) {

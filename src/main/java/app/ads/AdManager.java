@@ -34,9 +34,7 @@ import g2.j_2;
 
 import n2.n3_2;
 
-import n3.m80;
 import n3.r80;
-import n3.ss1;
 import n3.u20;
 
 /**
@@ -76,8 +74,6 @@ public final class AdManager {
 
         // Adaptive banner size: height follows the width, capped at 15% of the screen height (50..90 dp)
         Context context = this.activity;
-        g2.f_2 presetSize = g2.f_2.i;
-        ss1 sharedHandler = m80.b;
         Resources resources;
         DisplayMetrics screenMetrics;
         int screenHeight;

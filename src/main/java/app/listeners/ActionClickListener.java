@@ -27,7 +27,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                int i = SplashActivity.DEFAULT_VALUE;
                 Intent intent = splashActivity.getIntent();
                 // The intent is read before finishing so the restart relaunches the same intent in
                 // a fresh instance.

@@ -24,8 +24,7 @@ public final class CopyAddressListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyLocationActivity activity = this.activity;
-        String address2 = this.address;
-        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, address2));
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, this.address));
         Toast.makeText(activity, "Address Copied Successfully!", Toast.LENGTH_SHORT).show();
         activity.snackbar.b(3);
     }

@@ -61,7 +61,7 @@ public final class CountrySearchListener implements View.OnClickListener {
                             // Asks for at most five candidates; those lacking latitude or
                             // longitude are dropped below.
                             List<Address> fromLocationName = new Geocoder(isdCodesActivity).getFromLocationName(isdCodesActivity.selectedCountry, 5);
-                            ArrayList arrayList = new ArrayList(fromLocationName.size());
+                            List<LatLng> arrayList = new ArrayList<>(fromLocationName.size());
                             for (Address address : fromLocationName) {
                                 if (address.hasLatitude() && address.hasLongitude()) {
                                     arrayList.add(new LatLng(address.getLatitude(), address.getLongitude()));
@@ -70,11 +70,11 @@ public final class CountrySearchListener implements View.OnClickListener {
                             // Only the first candidate with coordinates gets a marker; with none,
                             // nothing is added.
                             if (arrayList.size() > 0) {
-                                LatLng latLng = (LatLng) arrayList.get(0);
+                                LatLng latLng = arrayList.get(0);
                                 c_2 markerOptions = new c_2();
-                                markerOptions.c((LatLng) arrayList.get(0));
+                                markerOptions.c(latLng);
                                 isdCodesActivity.map.a(markerOptions);
-                                isdCodesActivity.map.e(m_2.a((LatLng) arrayList.get(0), 3.0f));
+                                isdCodesActivity.map.e(m_2.a(latLng, 3.0f));
                             }
                         } catch (IOException ignored) {
                         }

@@ -23,7 +23,6 @@ public final class DelayedNavigationTask implements Runnable {
     @Override
     public final void run() {
         SplashActivity splashActivity = this.activity;
-        int i = SplashActivity.DEFAULT_VALUE;
         Objects.requireNonNull(splashActivity);
         // The flag is set before the app open manager is built with the intent for StartActivity;
         // no reference to it is kept here.

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.bralevex.world.numbertracker.activity.StartActivity;
-
 public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
     /**
      * Holds no state, so one shared instance serves every dialog; a click only dismisses.
@@ -12,7 +10,6 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int value = StartActivity.DEFAULT_VALUE;
         dialogInterface.dismiss();
     }
 }

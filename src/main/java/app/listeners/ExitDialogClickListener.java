@@ -17,7 +17,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity = this.activity;
-        int value = StartActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         dialogInterface.dismiss();
         // Dismisses first, then finishAffinity closes this activity and the ones below it in the

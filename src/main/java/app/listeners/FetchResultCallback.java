@@ -31,7 +31,6 @@ public final class FetchResultCallback implements fetch.FetchCallback {
         SplashActivity splashActivity = this.activity;
         RemoteConfig remoteConfig = this.remoteConfig;
         AdManager analytics = this.analytics;
-        int i = SplashActivity.DEFAULT_VALUE;
         Objects.requireNonNull(splashActivity);
         if (result.isSuccessful()) {
             // Copy the fetched ad unit ids into local storage

@@ -29,13 +29,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 StartActivity startActivity = (StartActivity) this.target;
-                int i = StartActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(startActivity);
                 startActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.example/p/privacy-policy.html")));
                 return;
             default:
                 CurrencyConverterFragment currencyConverterFragment = (CurrencyConverterFragment) this.target;
-                int defaultPage = CurrencyConverterFragment.DEFAULT_PAGE;
                 Objects.requireNonNull(currencyConverterFragment);
                 // A new task is built on each click, and the currency keys are read at click time,
                 // so the current selection is used.

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.bralevex.world.numbertracker.activity.SplashActivity;
-
 /**
  * Stateless shared callback; onCallback does nothing.
  */
@@ -10,6 +8,5 @@ public final class NoOpCallback implements callbacks.Callback {
 
     @Override
     public final void onCallback() {
-        int i = SplashActivity.DEFAULT_VALUE;
     }
 }

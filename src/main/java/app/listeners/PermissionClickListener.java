@@ -32,14 +32,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // moves on to the GPS check.
                 startActivity.adManager.saveAdId("permissions", String.valueOf(true));
             } else {
-                String[] requiredPermissions = startActivity.permissions;
                 PermissionRequester requester = PermissionRequester.newInstance(startActivity);
                 String okBtnText = requester.getContext().getString(android.R.string.ok);
                 String noBtnText = requester.getContext().getString(android.R.string.cancel);
-                String[] permissionsCopy = (String[]) requiredPermissions.clone();
-                if (!PermissionUtils.hasPermissions(requester.getContext(), (String[]) permissionsCopy.clone())) {
+                String[] permissionsCopy = startActivity.permissions.clone();
+                if (!PermissionUtils.hasPermissions(requester.getContext(), permissionsCopy.clone())) {
                     // Show a rationale first if any permission was denied before
-                    String[] checkedPermissions = (String[]) permissionsCopy.clone();
+                    String[] checkedPermissions = permissionsCopy.clone();
                     // Stops at the first permission that needs a rationale; an empty array needs
                     // none and goes straight to the request.
                     int length = checkedPermissions.length;
@@ -58,13 +57,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                     if (!shouldExplain) {
                         // All three paths pass the same 321, so a change must be made on every
                         // path and in the handler that reads it.
-                        requester.requestPermissions(321, (String[]) permissionsCopy.clone());
+                        requester.requestPermissions(321, permissionsCopy.clone());
                     } else {
-                        requester.showRationale("Please allow permissions for better work!", okBtnText, noBtnText, -1, 321, (String[]) permissionsCopy.clone());
+                        requester.showRationale("Please allow permissions for better work!", okBtnText, noBtnText, -1, 321, permissionsCopy.clone());
                     }
                 } else {
                     // Everything is already granted: report all as granted
-                    PermissionUtils.onRequestPermissionsResult(321, (String[]) permissionsCopy.clone(), new int[(((String[]) permissionsCopy.clone()).length)], requester.host);
+                    PermissionUtils.onRequestPermissionsResult(321, permissionsCopy.clone(), new int[(permissionsCopy.clone().length)], requester.host);
                 }
             }
         } else if (!startActivity.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {

@@ -17,7 +17,6 @@ public final class ResolutionFailureListener implements results.ResultListener {
     public final void onResult(Object obj) {
         StartActivity startActivity = this.activity;
         resolution.ResolutionResult result = (resolution.ResolutionResult) obj;
-        int i = StartActivity.DEFAULT_VALUE;
         Objects.requireNonNull(startActivity);
         // Availability 2 starts resolution only when a resolution exists for the default options,
         // and 3 always starts it; other values are ignored.

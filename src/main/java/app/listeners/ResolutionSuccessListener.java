@@ -17,7 +17,6 @@ public final class ResolutionSuccessListener implements results.ResultListener {
     public final void onResult(Object obj) {
         StartActivity startActivity = this.activity;
         resolution.ResolutionResult result = (resolution.ResolutionResult) obj;
-        int i = StartActivity.DEFAULT_VALUE;
         Objects.requireNonNull(startActivity);
         // Only availability 3 starts resolution; other values are ignored. SendIntentException is
         // only printed.

@@ -64,7 +64,7 @@ public final class StdCitySearchListener implements View.OnClickListener {
                             // At most five candidates; those lacking latitude or longitude are
                             // skipped.
                             List<Address> fromLocationName = new Geocoder(act).getFromLocationName(act.selectedCountry, 5);
-                            ArrayList arrayList = new ArrayList(fromLocationName.size());
+                            List<LatLng> arrayList = new ArrayList<>(fromLocationName.size());
                             for (Address address : fromLocationName) {
                                 if (address.hasLatitude() && address.hasLongitude()) {
                                     arrayList.add(new LatLng(address.getLatitude(), address.getLongitude()));
@@ -73,11 +73,11 @@ public final class StdCitySearchListener implements View.OnClickListener {
                             // Only the first candidate with coordinates gets a marker; with none,
                             // nothing is added.
                             if (arrayList.size() > 0) {
-                                LatLng latLng = (LatLng) arrayList.get(0);
+                                LatLng latLng = arrayList.get(0);
                                 c_2 markerOptions = new c_2();
-                                markerOptions.c((LatLng) arrayList.get(0));
+                                markerOptions.c(latLng);
                                 act.map.a(markerOptions);
-                                act.map.e(m_2.a((LatLng) arrayList.get(0), 10.0f));
+                                act.map.e(m_2.a(latLng, 10.0f));
                             }
                         } catch (IOException ignored) {
                         }

@@ -23,7 +23,6 @@ public final class StdCodeItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         STDCodesActivity stdCodesActivity = this.activity;
-        int defaultValue = STDCodesActivity.DEFAULT_VALUE;
         Objects.requireNonNull(stdCodesActivity);
         // The cast assumes the adapter holds String items; any other item type throws
         // ClassCastException.

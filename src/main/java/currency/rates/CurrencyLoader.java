@@ -104,7 +104,6 @@ public final class CurrencyLoader extends AsyncTask<Integer, Void, Integer> {
 
     @Override
     public final void onPostExecute(Integer cache_status) {
-        Context ctx = context;
         // -1 and -2 are fetch failures (see HttpFetcher.fetch). Both 0 (stale) and 1 (fresh) are
         // used.
         if (cache_status != -1 && cache_status != -2) {
@@ -125,19 +124,15 @@ public final class CurrencyLoader extends AsyncTask<Integer, Void, Integer> {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                        String rateStr = String.valueOf(rate);
-                        pairRates.put(currencyNames.get(i) + currencyNames.get(j), rateStr);
+                        pairRates.put(currencyNames.get(i) + currencyNames.get(j), String.valueOf(rate));
                         // The pair's timestamp is the target currency's quote time.
                         pairDateTimes.put(currencyNames.get(i) + currencyNames.get(j), rateDateTimes.get(currencyNames.get(j)));
                     }
                 }
                 
-                Hashtable<String, String> names = this.names;
-                Hashtable<String, String> fromTo = pairRates;
-                Hashtable<String, String> fromToDateTime = pairDateTimes;
                 SharedPreferences.Editor editor;
-                if (names != null && fromTo != null) {
-                    editor = ctx.getSharedPreferences("TTCurrencyConverterNames", Context.MODE_PRIVATE).edit();
+                if (names != null && pairRates != null) {
+                    editor = context.getSharedPreferences("TTCurrencyConverterNames", Context.MODE_PRIVATE).edit();
                     Enumeration<String> keys = names.keys();
                     // Keys are only overwritten and the file is never cleared, so pairs from
                     // earlier runs that are absent now stay stored.
@@ -148,21 +143,21 @@ public final class CurrencyLoader extends AsyncTask<Integer, Void, Integer> {
                     }
                     editor.apply();
                     
-                    editor = ctx.getSharedPreferences("TTCurrencyConverterRates", Context.MODE_PRIVATE ).edit();
-                    Enumeration<String> keys2 = fromTo.keys();
+                    editor = context.getSharedPreferences("TTCurrencyConverterRates", Context.MODE_PRIVATE ).edit();
+                    Enumeration<String> keys2 = pairRates.keys();
                     while (keys2.hasMoreElements()) {
                         String key =  keys2.nextElement();
                         editor.remove(key);
-                        editor.putString(key, fromTo.get(key));
+                        editor.putString(key, pairRates.get(key));
                     }
                     editor.apply();
                     
-                    editor = ctx.getSharedPreferences("TTCurrencyConverterDateTime", Context.MODE_PRIVATE).edit();
-                    Enumeration<String> keys3 = fromToDateTime.keys();
+                    editor = context.getSharedPreferences("TTCurrencyConverterDateTime", Context.MODE_PRIVATE).edit();
+                    Enumeration<String> keys3 = pairDateTimes.keys();
                     while (keys3.hasMoreElements()) {
                         String key =  keys3.nextElement();
                         editor.remove(key);
-                        editor.putString(key, fromToDateTime.get(key));
+                        editor.putString(key, pairDateTimes.get(key));
                     }
                     editor.apply();
                 }
@@ -172,14 +167,14 @@ public final class CurrencyLoader extends AsyncTask<Integer, Void, Integer> {
         } else {
             // On failure, stored rates are cleared before the error is shown.
             new RatesCleaner(context, state).clean();
-            CurrencyActivity.showError(ctx, cache_status);
+            CurrencyActivity.showError(context, cache_status);
         }
         // Stale or cached data: refresh from the server
         if (cache_status == 0 || cacheControl.equals("max-stale=" + 60 * 60 * 24)) {
             // 60 * 60 * 24 = 86400, so a run with "max-stale=86400" always triggers a no-cache
             // reload. This happens even after a failure. A stale (0) result also triggers a
             // reload.
-            new CurrencyLoader(ctx,state, "no-cache").execute();
+            new CurrencyLoader(context,state, "no-cache").execute();
         }
     }
 

@@ -77,95 +77,88 @@ public final class PairRateTask extends AsyncTask<Integer, Void, Integer> {
 
     @Override
     public final void onPostExecute(Integer cache_status) {
-        Context ctx = context;
         if (cache_status != -1 && cache_status != -2) {
             SharedPreferences.Editor editor;
-            editor = ctx.getSharedPreferences("TTCurrencyConverterRates", Context.MODE_PRIVATE).edit();
+            editor = context.getSharedPreferences("TTCurrencyConverterRates", Context.MODE_PRIVATE).edit();
             // Same key form as CurrencyLoader's pairRates: codes concatenated, e.g. "USDGBP".
             String pair = fromCurrency + toCurrency;
             editor.remove(pair);
             editor.putString(pair, rate);
             editor.apply();
-            editor = ctx.getSharedPreferences("TTCurrencyConverterDateTime", Context.MODE_PRIVATE).edit();
+            editor = context.getSharedPreferences("TTCurrencyConverterDateTime", Context.MODE_PRIVATE).edit();
             editor.remove(pair);
             editor.putString(pair, dateTime);
             editor.apply();
             
-            CurrencyConverterFragment state = this.state;
-            String base = this.fromCurrency;
-            String selec = this.toCurrency;
-            String currencyRate = this.rate;
-            String lastUpdated = this.dateTime;
-            
-            state.rates.remove(base + selec);
-            state.rates.put(base + selec, currencyRate);
-            state.lastUpdatedTimes.remove(base + selec);
-            state.lastUpdatedTimes.put(base + selec, lastUpdated);
+            state.rates.remove(fromCurrency + toCurrency);
+            state.rates.put(fromCurrency + toCurrency, rate);
+            state.lastUpdatedTimes.remove(fromCurrency + toCurrency);
+            state.lastUpdatedTimes.put(fromCurrency + toCurrency, dateTime);
             
             try {
                 // An unparsable rate gives 0, but a same-currency pair is forced to 1 whatever the
                 // server sent.
-                state.baseRate = Double.parseDouble(currencyRate);
+                state.baseRate = Double.parseDouble(rate);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 state.baseRate = 0;
             }
-            if (base.equals(selec))
+            if (fromCurrency.equals(toCurrency))
                 state.baseRate = 1;
             
             try {
-                // Slots 1..8 read base+currencyIds[k] from state.rates, so currencyIds needs at
-                // least 9 entries. A missing key, bad number or short array gives 0.
-                state.rate1 = Double.parseDouble(Objects.requireNonNull(state.rates.get(base + state.currencyIds[1])));
+                // Slots 1..8 read fromCurrency+currencyIds[k] from state.rates, so currencyIds
+                // needs at least 9 entries. A missing key, bad number or short array gives 0.
+                state.rate1 = Double.parseDouble(Objects.requireNonNull(state.rates.get(fromCurrency + state.currencyIds[1])));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 state.rate1 = 0;
             }
 
             try {
-                state.rate2 = Double.parseDouble(Objects.requireNonNull(state.rates.get(base + state.currencyIds[2])));
+                state.rate2 = Double.parseDouble(Objects.requireNonNull(state.rates.get(fromCurrency + state.currencyIds[2])));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 state.rate2 = 0;
             }
 
             try {
-                state.rate3 = Double.parseDouble(Objects.requireNonNull(state.rates.get(base + state.currencyIds[3])));
+                state.rate3 = Double.parseDouble(Objects.requireNonNull(state.rates.get(fromCurrency + state.currencyIds[3])));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 state.rate3 = 0;
             }
 
             try {
-                state.rate4 = Double.parseDouble(Objects.requireNonNull(state.rates.get(base + state.currencyIds[4])));
+                state.rate4 = Double.parseDouble(Objects.requireNonNull(state.rates.get(fromCurrency + state.currencyIds[4])));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 state.rate4 = 0;
             }
 
             try {
-                state.rate5 = Double.parseDouble(Objects.requireNonNull(state.rates.get(base + state.currencyIds[5])));
+                state.rate5 = Double.parseDouble(Objects.requireNonNull(state.rates.get(fromCurrency + state.currencyIds[5])));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 state.rate5 = 0;
             }
 
             try {
-                state.rate6 = Double.parseDouble(Objects.requireNonNull(state.rates.get(base + state.currencyIds[6])));
+                state.rate6 = Double.parseDouble(Objects.requireNonNull(state.rates.get(fromCurrency + state.currencyIds[6])));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 state.rate6 = 0;
             }
 
             try {
-                state.rate7 = Double.parseDouble(Objects.requireNonNull(state.rates.get(base + state.currencyIds[7])));
+                state.rate7 = Double.parseDouble(Objects.requireNonNull(state.rates.get(fromCurrency + state.currencyIds[7])));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 state.rate7 = 0;
             }
 
             try {
-                state.rate8 = Double.parseDouble(Objects.requireNonNull(state.rates.get(base + state.currencyIds[8])));
+                state.rate8 = Double.parseDouble(Objects.requireNonNull(state.rates.get(fromCurrency + state.currencyIds[8])));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 state.rate8 = 0;
@@ -174,7 +167,7 @@ public final class PairRateTask extends AsyncTask<Integer, Void, Integer> {
             state.updateLastUpdatedText();
         } else {
             new RatesCleaner(context, state).clean();
-            CurrencyActivity.showError(ctx, cache_status);
+            CurrencyActivity.showError(context, cache_status);
         }
     }
 }

@@ -58,7 +58,6 @@ public final class CurrencyListAdapter extends ArrayAdapter {
     }
     this.currencyNames = names;
 
-    rates = new ArrayList<>();
     ArrayList mRates = new ArrayList<>();
     // This loop indexes currencyIds by the length of currencyNames, so currencyIds must be at
     // least as long as currencyNames.
@@ -106,7 +105,7 @@ public final class CurrencyListAdapter extends ArrayAdapter {
       LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View v = inflater.inflate(R.layout.item_currency_list, parent, false);
 
-      ImageView icon = (ImageView) v.findViewById(R.id.tt_icon_sort);
+      ImageView icon = v.findViewById(R.id.tt_icon_sort);
       // Row 1 gets a down arrow and the last row an up arrow. Every other row gets both.
       if (i == 1) {
         icon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_down_row));
@@ -116,15 +115,15 @@ public final class CurrencyListAdapter extends ArrayAdapter {
         icon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_up_down_row));
       }
 
-      TextView currencyID = (TextView) v.findViewById(R.id.tt_currencyID);
+      TextView currencyID = v.findViewById(R.id.tt_currencyID);
       currencyID.setText(currencyId);
       currencyID.setOnClickListener(listener);
 
-      ImageView currencyFlag = (ImageView) v.findViewById(R.id.tt_currency_flag);
+      ImageView currencyFlag = v.findViewById(R.id.tt_currency_flag);
       currencyFlag.setOnClickListener(listener);
 
 
-      TextView currencyName = (TextView) v.findViewById(R.id.tt_currencyName);
+      TextView currencyName = v.findViewById(R.id.tt_currencyName);
       currencyName.setText(name);
       currencyName.setOnClickListener(listener);
 

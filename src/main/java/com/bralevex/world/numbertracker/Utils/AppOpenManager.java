@@ -41,7 +41,6 @@ import n3.i80;
 import n3.ol;
 import n3.r80;
 import n3.rr;
-import n3.xp;
 
 /**
  * Keeps one app-open ad cached and tries to show it when onStart fires on the ON_START lifecycle
@@ -115,8 +114,7 @@ hq.c(activity);
 // When both flags are on, loading moves to a background executor and returns early. Otherwise the
 // inline path below runs.
 if ((Boolean) rr.d.e()) {
-xp flag = hq.E7;
-if ((Boolean) o_2.d.c.a(flag)) {
+if ((Boolean) o_2.d.c.a(hq.E7)) {
 // load on a background executor
 i80.b.execute(new b_2(activity, unitId, request, callback));
 Log.v("App_______", "" + AppOpenManager.adUnitId);

@@ -112,8 +112,7 @@ public class ISDCodesActivity extends h_2 implements c_2 {
         // countryNames keeps the same order as contacts, so the unfiltered index i names
         // contacts.get(i).
         for (int i = 0; i < contacts.size(); i++) {
-            String cn = contacts.get(i).countryName;
-            countryNames.add(cn);
+            countryNames.add(contacts.get(i).countryName);
         }
 
         codeTextView = findViewById(R.id.code_tv);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import app.ads.AdManager;
 import app.listeners.LocationInfoOpenListener;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.button.MaterialButton;
 import com.bralevex.world.numbertracker.R;
 
@@ -78,8 +77,7 @@ public class LocationInfoActivity extends h_2 {
 
         // A disabled GPS provider only brings up the dialog here. The updateLocation call below
         // still runs and can fill the fields from the network provider.
-        if (!((LocationManager) this.getSystemService(LOCATION_SERVICE))
-                .isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             adManager.showLocationDialog();
         }else {
             updateLocation();
@@ -114,7 +112,6 @@ public class LocationInfoActivity extends h_2 {
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
 
-                        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                         addresses = getAddressList();
                         // Only the first address is used, matching maxResults = 1.
                         if (addresses != null && addresses.size() > 0) {
@@ -147,7 +144,6 @@ public class LocationInfoActivity extends h_2 {
                         if (location != null) {
                             latitude = location.getLatitude();
                             longitude = location.getLongitude();
-                            LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                             addresses = getAddressList();
                             if (addresses != null && addresses.size() > 0) {
                                 Address address = addresses.get(0);
@@ -171,8 +167,6 @@ public class LocationInfoActivity extends h_2 {
     public final LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-
-            LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
         }
 

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -113,8 +112,8 @@ public class MyLocationActivity extends h_2 implements v3.c_2 {
     }
 
     public final void startLocationUpdates() {
-        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null) {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager == null) {
             throw new NullPointerException();
         }
         // Returns unless both are granted. The later checks in this class use && instead, so
@@ -123,7 +122,6 @@ public class MyLocationActivity extends h_2 implements v3.c_2 {
                 || a0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         if (gpsEnabled || isNetworkEnabled) {
@@ -179,8 +177,7 @@ public class MyLocationActivity extends h_2 implements v3.c_2 {
             String add = address.getAddressLine(0);
 
             snackbar = Snackbar.k(coordinatorLayout, add);
-            View view = snackbar.c;
-            TextView tv = view.findViewById(R.id.snackbar_text);
+            TextView tv = snackbar.c.findViewById(R.id.snackbar_text);
             tv.setMaxLines(4); // lets a long address wrap
             snackbar.l("COPY", new CopyAddressListener(this, add));
             snackbar.m();
@@ -215,7 +212,6 @@ public class MyLocationActivity extends h_2 implements v3.c_2 {
         adManager.bannerFallbackKey = "first_banner";
         adManager.loadBanner(findViewById(R.id.adView), adManager.getAdId("first_a_banner"));
         coordinatorLayout = findViewById(R.id.coordinator);
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         // Runs before the map exists, so a fix found here is drawn later from n.
         startLocationUpdates();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.m_2;
 
 import app.ads.AdManager;
@@ -99,8 +98,7 @@ public class StartActivity extends h_2 implements t7.c_2.a_2 {
         // Request code 16061. onActivityResult below handles only 123, so this result goes only to
         // super.
         t7.b_2 settingsDialog = new t7.b_2(this, rationale, title, positiveText, negativeText, 16061);
-        Context context = settingsDialog.p;
-        Intent intent = new Intent(context, AppSettingsDialogHolderActivity.class);
+        Intent intent = new Intent(settingsDialog.p, AppSettingsDialogHolderActivity.class);
         intent.putExtra("extra_app_settings", settingsDialog);
         Object host = settingsDialog.o;
         // If the host is neither an Activity nor m_2, no dialog is started.
@@ -158,7 +156,6 @@ public class StartActivity extends h_2 implements t7.c_2.a_2 {
 
         startButton = findViewById(R.id.cv_start);
         policyText = findViewById(R.id.tv_policy);
-        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator);
 
         startButton.setOnClickListener(new PermissionClickListener(this));
 

@@ -12,7 +12,6 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -68,7 +67,7 @@ public class TrafficActivity
 
         // The banner is loaded with the id for "second_a_banner", the same key just assigned to
         // bannerKey.
-        adHelper.loadBanner((RelativeLayout)findViewById(R.id.adView),adHelper.getAdId("second_a_banner"));
+        adHelper.loadBanner(findViewById(R.id.adView),adHelper.getAdId("second_a_banner"));
 
         normalLayout= findViewById(R.id.lin_normal);
         satelliteLayout= findViewById(R.id.lin_satellite);
@@ -193,13 +192,12 @@ public class TrafficActivity
                 a0.a_2.a(this,  Manifest.permission.ACCESS_FINE_LOCATION)== PackageManager.PERMISSION_GRANTED &&
                         a0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED )
         {
-            LocationManager locationManager4 = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
 
 // getting GPS status
-            gpsEnabled = locationManager4.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
 // getting network status
-            boolean isNetworkEnabled = locationManager4.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
 
             if (gpsEnabled || isNetworkEnabled)
@@ -210,10 +208,10 @@ public class TrafficActivity
                 {
                     // Updates arrive at most every 60000 ms and only after a move of at least 1000
                     // m.
-                    locationManager4.requestLocationUpdates(
+                    locationManager.requestLocationUpdates(
                             LocationManager.NETWORK_PROVIDER, 60000, 1000, locationListener);
                     Log.d("Network", "Network");
-                    lastLocation = locationManager4.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                    lastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                     if (lastLocation != null)
                     {
 
@@ -239,11 +237,11 @@ public class TrafficActivity
                         }
                         else
                         {
-                            locationManager4
+                            locationManager
                                     .requestLocationUpdates(LocationManager.GPS_PROVIDER,
                                             60000, 1000, locationListener);
                             Log.d("GPS Enabled", "GPS Enabled");
-                            lastLocation = locationManager4
+                            lastLocation = locationManager
                                     .getLastKnownLocation(LocationManager.GPS_PROVIDER);
                             if (lastLocation != null)
                             {

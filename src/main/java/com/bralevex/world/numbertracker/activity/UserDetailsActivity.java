@@ -2,7 +2,6 @@ package com.bralevex.world.numbertracker.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
-import android.content.ContentResolver;
 import android.database.Cursor;
 import android.location.Address;
 import android.location.Geocoder;
@@ -111,8 +110,7 @@ public class UserDetailsActivity
         }
         else  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
-            Window v = getWindow();
-            b0_2.a(v, false);
+            b0_2.a(getWindow(), false);
         }
 
         setContentView(R.layout.activity_user_details);
@@ -122,7 +120,7 @@ public class UserDetailsActivity
         adHelper.bannerKey = "first_a_banner";
         adHelper.bannerFallbackKey = "first_banner";
 
-        adHelper.loadBanner((RelativeLayout)findViewById(R.id.adView),adHelper.getAdId("first_a_banner"));
+        adHelper.loadBanner(findViewById(R.id.adView),adHelper.getAdId("first_a_banner"));
 
 
         lastNumber="";
@@ -217,8 +215,7 @@ public class UserDetailsActivity
      */
     @SuppressLint({"Range", "SetTextI18n"})
     public final void loadContactName() {
-        ContentResolver cr = getContentResolver();
-        Cursor cur1 = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        Cursor cur1 = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 null, null, null, null);
 
         while (cur1.moveToNext()) {
@@ -305,10 +302,9 @@ public class UserDetailsActivity
             if (Geocoder.isPresent()) {
                 try {
 
-                    String location = locationQuery;
                     Log.v("qwe",userAddress);
                     Geocoder gc = new Geocoder(this);
-                    List<Address> addresses = gc.getFromLocationName(location, 5); // get the found Address Objects
+                    List<Address> addresses = gc.getFromLocationName(locationQuery, 5); // get the found Address Objects
 
                     List<LatLng> ll = new ArrayList<>(addresses.size()); // A list to save the coordinates if they are available
                     for (Address a : addresses) {

@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -85,7 +84,7 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
         adManager.setupToolbar(getHostActionBar(), "Weather Details");
         adManager.bannerKey = "second_a_banner";
         adManager.bannerFallbackKey = "second_banner";
-        adManager.loadBanner((RelativeLayout) findViewById(R.id.adView), adManager.getAdId("second_a_banner"));
+        adManager.loadBanner(findViewById(R.id.adView), adManager.getAdId("second_a_banner"));
         if (AdManager.isNetworkAvailable(getApplicationContext())) {
             progressDialog = new ProgressDialog(this, R.style.MyDialog);
             progressDialog.setTitle("Please Wait...");
@@ -255,8 +254,7 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
 
                     try {
                         conditionView.setText(weather.getString("description").toUpperCase(Locale.US));
-                        String tempe = String.format("%.0f", main.getDouble("temp")) + "°F";
-                        temperatureView.setText(tempe);
+                        temperatureView.setText(String.format("%.0f", main.getDouble("temp")) + "°F");
                         updateTimeView.setText(dateFormat
                                 .format(new Date(jsonObj.getLong("dt") * 1000)));
                         weatherIconView.setText(Html.fromHtml(getWeatherIcon(weather.getInt("id"),
@@ -392,8 +390,7 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
 
                     try {
                         conditionView.setText(weather.getString("description").toUpperCase(Locale.US));
-                        String tempe = String.format("%.0f", main.getDouble("temp")) + "°C";
-                        temperatureView.setText(tempe);
+                        temperatureView.setText(String.format("%.0f", main.getDouble("temp")) + "°C");
                         updateTimeView.setText(dateFormat
                                 .format(new Date(jsonObj.getLong("dt") * 1000)));
                         weatherIconView.setText(Html.fromHtml(getWeatherIcon(weather.getInt("id"),

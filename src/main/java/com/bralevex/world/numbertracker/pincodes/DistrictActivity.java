@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.ads.AdManager;
@@ -56,14 +55,13 @@ public class DistrictActivity extends ActivityHost {
         adManager = new AdManager(this);
         adManager.bannerKey = "third_a_banner";
         adManager.bannerFallbackKey = "third_banner";
-        adManager.loadBanner((RelativeLayout) findViewById(R.id.adView), adManager.getAdId("third_a_banner"));
+        adManager.loadBanner(findViewById(R.id.adView), adManager.getAdId("third_a_banner"));
         adManager.interstitialKey = "third_a_interstitial";
         adManager.interstitialFallbackKey = "third_interstitial";
 
         // If the intent carries no extras, getExtras() returns null and the next line throws.
         Bundle extras = getIntent().getExtras();
 
-        int id = extras.getInt("id");
         key = extras.getString("key");
         name = extras.getString("name");
 
@@ -73,7 +71,7 @@ public class DistrictActivity extends ActivityHost {
         // The adapter wraps this list; onPostExecute adds the task's rows to it and calls
         // notifyDataSetChanged().
         districtAdapter = new DistrictAdapter(DistrictActivity.this, districts);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(districtAdapter);
         listView.setOnItemClickListener(new DistrictClickListener(DistrictActivity.this));
 
@@ -160,8 +158,7 @@ public class DistrictActivity extends ActivityHost {
                     found.add(district);
                 }
             } catch (JSONException e) {
-                StringBuilder stringBuilder = new StringBuilder();
-                Log.i("TAG", stringBuilder.append("").append(e.getLocalizedMessage()).toString());
+                Log.i("TAG", "" + e.getLocalizedMessage());
             }
             return null;
         }

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.ads.AdManager;
@@ -59,13 +58,13 @@ public class PinCodeActivity extends ActivityHost {
 
         adManager.bannerKey = "third_a_banner";
         adManager.bannerFallbackKey="third_banner";
-        adManager.loadBanner((RelativeLayout)findViewById(R.id.adView),adManager.getAdId("third_a_banner"));
+        adManager.loadBanner(findViewById(R.id.adView),adManager.getAdId("third_a_banner"));
 
         adManager.interstitialKey =  "third_a_interstitial";
         adManager.interstitialFallbackKey =  "third_interstitial";
 
         stateAdapter = new StateAdapter(PinCodeActivity.this, states);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(stateAdapter);
         listView.setOnItemClickListener(new StateClickListener(PinCodeActivity.this));
 
@@ -123,19 +122,14 @@ public class PinCodeActivity extends ActivityHost {
                     JSONObject obj = jsonArray.getJSONObject(i);
                     // The label joins the name and the short code. For example, "Alpha" and "AL"
                     // give "Alpha (AL)".
-                    String state_name = obj.getString("name")+" ("+obj.getString("short_name")+")";
-                    String state_short_name = obj.getString("short_name");
-                    String state_slug_name = obj.getString("slug");
-
-                    state.name = state_name;
+                    state.name = obj.getString("name")+" ("+obj.getString("short_name")+")";
                     // The slug is stored as received, with no space replacement. It is what
                     // DistrictActivity later uses as its fetch key.
-                    state.slug = state_slug_name;
+                    state.slug = obj.getString("slug");
                     found.add(state);
                 }
             } catch (JSONException e) {
-                StringBuilder stringBuilder = new StringBuilder();
-                Log.i("TAG", stringBuilder.append("").append(e.getLocalizedMessage()).toString());
+                Log.i("TAG", "" + e.getLocalizedMessage());
             }
             return null;
         }

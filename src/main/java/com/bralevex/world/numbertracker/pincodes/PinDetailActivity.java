@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.ads.AdManager;
@@ -73,12 +72,10 @@ public class PinDetailActivity extends ActivityHost {
                 intent = new Intent(PinDetailActivity.this, PostPlaceActivity.class);
                 // districtPath has the form stateSlug/district with underscores. PostPlaceActivity
                 // pages through that path.
-                String district_key = pinDetails.get(position).districtPath;
-                String district_name = pinDetails.get(position).districtName;
 
                 bundle = new Bundle();
-                bundle.putString("key", district_key);
-                bundle.putString("name", district_name);
+                bundle.putString("key", pinDetails.get(position).districtPath);
+                bundle.putString("name", pinDetails.get(position).districtName);
                 intent.putExtras(bundle);
                 startActivity(intent);
 
@@ -93,12 +90,10 @@ public class PinDetailActivity extends ActivityHost {
                 // tapping the current pin does not stack the same screen again.
                 if(!key.equals(pinDetails.get(position).pincode)){
                     intent = new Intent(PinDetailActivity.this, PinDetailActivity.class);
-                    String pin_key = pinDetails.get(position).pincode;
-                    String pin_name = pinDetails.get(position).pincode;
 
                     bundle = new Bundle();
-                    bundle.putString("key", pin_key);
-                    bundle.putString("name", pin_name);
+                    bundle.putString("key", pinDetails.get(position).pincode);
+                    bundle.putString("name", pinDetails.get(position).pincode);
                     // Any type other than "post" makes the new screen prefix "pincode/" to the
                     // key.
                     bundle.putString("type", "pin");
@@ -118,12 +113,10 @@ public class PinDetailActivity extends ActivityHost {
                 // makes the new screen fetch the path with no prefix.
                 if(!key.equals(pinDetails.get(position).path)){
                     intent = new Intent(PinDetailActivity.this, PinDetailActivity.class);
-                    String post_key = pinDetails.get(position).path;
-                    String post_name = pinDetails.get(position).officeName;
 
                     bundle = new Bundle();
-                    bundle.putString("key", post_key);
-                    bundle.putString("name", post_name);
+                    bundle.putString("key", pinDetails.get(position).path);
+                    bundle.putString("name", pinDetails.get(position).officeName);
                     bundle.putString("type", "post");
 
                     intent.putExtras(bundle);
@@ -133,12 +126,10 @@ public class PinDetailActivity extends ActivityHost {
             case R.id.textViewState:
                 intent = new Intent(PinDetailActivity.this, DistrictActivity.class);
                 // stateSlug and stateName are filled only on screens opened with type "post".
-                String state_key = pinDetails.get(position).stateSlug;
-                String state_name = pinDetails.get(position).stateName;
 
                 bundle = new Bundle();
-                bundle.putString("key", state_key);
-                bundle.putString("name", state_name);
+                bundle.putString("key", pinDetails.get(position).stateSlug);
+                bundle.putString("name", pinDetails.get(position).stateName);
                 intent.putExtras(bundle);
                 startActivity(intent);
 
@@ -167,7 +158,7 @@ public class PinDetailActivity extends ActivityHost {
 
         adManager.bannerKey="third_a_banner";
         adManager.bannerFallbackKey="third_banner";
-        adManager.loadBanner((RelativeLayout)findViewById(R.id.adView),adManager.getAdId("third_a_banner"));
+        adManager.loadBanner(findViewById(R.id.adView),adManager.getAdId("third_a_banner"));
 
         Bundle extras = getIntent().getExtras();
 
@@ -179,7 +170,7 @@ public class PinDetailActivity extends ActivityHost {
 
         pinDetails = new ArrayList();
         pinDetailAdapter = new PinDetailAdapter(PinDetailActivity.this, pinDetails);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(pinDetailAdapter);
 
         if (AdManager.isNetworkAvailable(getApplicationContext())) {
@@ -285,8 +276,7 @@ public class PinDetailActivity extends ActivityHost {
                     found.add(pinDetail);
                 }
             } catch (JSONException e) {
-                StringBuilder stringBuilder = new StringBuilder();
-                Log.i("TAG", stringBuilder.append("").append(e.getLocalizedMessage()).toString());
+                Log.i("TAG", "" + e.getLocalizedMessage());
             }
             return null;
         }

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.ads.AdManager;
@@ -74,7 +73,7 @@ public class PostPlaceActivity extends ActivityHost {
 
         postPlaces = new ArrayList();
         postPlaceAdapter = new PostPlaceAdapter(PostPlaceActivity.this, postPlaces);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(postPlaceAdapter);
         listView.setOnItemClickListener(new PostPlaceClickListener(PostPlaceActivity.this));
 
@@ -122,7 +121,7 @@ public class PostPlaceActivity extends ActivityHost {
         // The banner is loaded only when showIntervalCount is even, so on other starts this screen shows
         // none.
         if (adManager.showIntervalCount % 2 == 0) {
-            adManager.loadBanner((RelativeLayout)findViewById(R.id.adView),adManager.getAdId("third_a_banner"));
+            adManager.loadBanner(findViewById(R.id.adView),adManager.getAdId("third_a_banner"));
         }
     }
 
@@ -203,8 +202,7 @@ public class PostPlaceActivity extends ActivityHost {
                 // The increment is skipped when parsing throws, so page keeps its value.
                 page++;
             } catch (JSONException e) {
-                StringBuilder stringBuilder = new StringBuilder();
-                Log.i("TAG", stringBuilder.append("").append(e.getLocalizedMessage()).toString());
+                Log.i("TAG", "" + e.getLocalizedMessage());
             }
             return null;
         }

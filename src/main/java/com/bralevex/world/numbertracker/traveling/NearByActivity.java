@@ -9,12 +9,10 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.bralevex.world.numbertracker.R;
 
 import permissions.PermissionHelper;
@@ -57,7 +55,7 @@ public class NearByActivity extends ActivityHost {
         adManager.setupToolbar(getTitleBar(), "Near by Me");
         adManager.bannerKey = "second_a_banner";
         adManager.bannerFallbackKey = "second_banner";
-        adManager.loadBanner((RelativeLayout) findViewById(R.id.adView), adManager.getAdId("second_a_banner"));
+        adManager.loadBanner(findViewById(R.id.adView), adManager.getAdId("second_a_banner"));
         // The order of the adds below is the grid order and the position each card's click
         // listener receives. Clearing first makes the list hold exactly these entries.
         places.clear();
@@ -161,7 +159,6 @@ public class NearByActivity extends ActivityHost {
                     if (location != null) {
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
-                        LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
                     }
                 }
                 // If GPS enabled, get latitude/longitude using GPS Services
@@ -185,7 +182,6 @@ public class NearByActivity extends ActivityHost {
                             if (location != null) {
                                 latitude = location.getLatitude();
                                 longitude = location.getLongitude();
-                                LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
                             }
                         }
                     }
@@ -201,7 +197,6 @@ public class NearByActivity extends ActivityHost {
     private class LocationUpdateListener implements LocationListener {
         @Override
         public final void onLocationChanged(Location location) {
-            LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
         }
         @Override
         public final void onStatusChanged(String provider, int status, Bundle extras) {}

@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,19 +49,16 @@ public class CameraModeActivity extends ActivityHost implements SurfaceHolder.Ca
         setContentView(R.layout.activity_camera_mode);
         getTitleBar().hide();
         sv = findViewById(R.id.surfaceView);
-        RelativeLayout layout = findViewById(R.id.relative);
         sHolder = sv.getHolder();
         sHolder.addCallback(this);
         sHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         mPointer = findViewById(R.id.imageViewCompass);
         headingText = findViewById(R.id.tvHeading);
-        final PackageManager packageManager = this.getPackageManager();
         // A missing compass only raises a toast. The screen still opens and sensor registration is
         // still attempted.
-        if(!packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)){
+        if(!getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)){
             Log.d("COMPASS_SENSOR","Device has no compass");
-            String note = "Couldn't support your device, You have no Compass Sensors";
-            Toast.makeText(this,  note, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "Couldn't support your device, You have no Compass Sensors", Toast.LENGTH_LONG).show();
         }
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
     }

@@ -78,17 +78,12 @@ public class NightModeActivity extends ActivityHost implements SensorEventListen
         ColorMatrix matrix = new ColorMatrix();
         matrix.set(mat);
 
-        ColorMatrix saturation = new ColorMatrix();
-        saturation.set(matrix);
-
-        mPointer.setColorFilter(new ColorMatrixColorFilter(saturation));
+        mPointer.setColorFilter(new ColorMatrixColorFilter(matrix));
 
         headingText = findViewById(R.id.tvHeading);
-        final PackageManager packageManager = this.getPackageManager();
-        if(!packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)){
+        if(!getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)){
             Log.d("COMPASS_SENSOR","Device has no compass");
-            String note = "Couldn't support your device, You have no Compass Sensors";
-            Toast.makeText(this,  note, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "Couldn't support your device, You have no Compass Sensors", Toast.LENGTH_LONG).show();
         }
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
@@ -227,11 +222,6 @@ public class NightModeActivity extends ActivityHost implements SensorEventListen
     @Override
     public final void onLocationChanged(Location location) {
 
-        String text;
-        double lat = location.getLatitude();
-        double lon = location.getLongitude();
-
-        text = "Latitude:"+lat+", Longitude:"+lon;
         // There is no view to show the coordinates in, so this always fails.
         throw new NullPointerException();
     }

@@ -44,11 +44,9 @@ public class StandardModeActivity extends ActivityHost implements SensorEventLis
 
         compassImage = findViewById(R.id.imageViewCompass);
         headingText = findViewById(R.id.tvHeading);
-        final PackageManager packageManager = this.getPackageManager();
-        if(!packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)){
+        if(!getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)){
             Log.d("COMPASS_SENSOR","Device has no compass");
-            String note = "Couldn't support your device, You have no Compass Sensors";
-            Toast.makeText(this,  note, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "Couldn't support your device, You have no Compass Sensors", Toast.LENGTH_LONG).show();
         }
         // With no compass hardware, only the toast above is shown and registration in onResume
         // still runs.
@@ -116,11 +114,6 @@ public class StandardModeActivity extends ActivityHost implements SensorEventLis
     @SuppressLint("SetTextI18n")
     @Override
     public final void onLocationChanged(Location location) {
-        String text;
-        double lat = location.getLatitude();
-        double lon = location.getLongitude();
-
-        text = "Latitude:"+lat+", Longitude:"+lon;
         // There is no view to show the coordinates in, so this always fails.
         throw new NullPointerException();
     }

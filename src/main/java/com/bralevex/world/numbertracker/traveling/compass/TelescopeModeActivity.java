@@ -18,7 +18,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -77,11 +76,6 @@ public class TelescopeModeActivity extends ActivityHost implements SurfaceHolder
 
     // Handle passing focus on to the camera object
     private void handleFocus(MotionEvent event, Camera.Parameters params) {
-        int pointerId = event.getPointerId(0);
-        int pointerIndex = event.findPointerIndex(pointerId);
-        // Get the pointer's current position
-        float x = event.getX(pointerIndex);
-        float y = event.getY(pointerIndex);
         List<String> supportedFocusModes = params.getSupportedFocusModes();
         // Autofocus is requested only when the device lists FOCUS_MODE_AUTO. A null list means no
         // focus request.
@@ -129,7 +123,6 @@ public class TelescopeModeActivity extends ActivityHost implements SurfaceHolder
         getTopBar().hide();
         setContentView(R.layout.activity_telescope_mode);
         preview = findViewById(R.id.surfaceView);
-        RelativeLayout relative = findViewById(R.id.relative);
 
         previewHolder = preview.getHolder();
         previewHolder.addCallback(this);
@@ -234,8 +227,7 @@ public class TelescopeModeActivity extends ActivityHost implements SurfaceHolder
             mCamera = Camera.open();
             // Rotates the preview 90 degrees for a portrait layout.
             mCamera.setDisplayOrientation(90);
-            Camera.Parameters p = mCamera.getParameters();
-            mCamera.setParameters(p);
+            mCamera.setParameters(mCamera.getParameters());
         } catch (RuntimeException re) {
             System.err.println(re);
             return;

@@ -9,7 +9,6 @@ import android.net.http.HttpResponseCache;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.x_2;
@@ -76,7 +75,7 @@ public class CurrencyActivity extends ActivityHost
         adManager.setupToolbar(getTopBar(), "Currency Converter");
         adManager.bannerKey = "second_a_banner";
         adManager.bannerFallbackKey = "second_banner";
-        adManager.loadBanner((RelativeLayout) findViewById(R.id.adView), adManager.getAdId("second_a_banner"));
+        adManager.loadBanner(findViewById(R.id.adView), adManager.getAdId("second_a_banner"));
 
         progressDialog = new ProgressDialog(this, R.style.MyDialog);
         progressDialog.setTitle("Please Wait...");
@@ -209,12 +208,10 @@ public class CurrencyActivity extends ActivityHost
         @Override
         public final Integer doInBackground(Void... voids) {
             try {
-                Context context = CurrencyActivity.this;
-
                 try {
                     // Installs a 10 MiB (10,485,760 byte) response cache under the app cache
                     // directory. If installing fails, requests go ahead without a cache.
-                    HttpResponseCache.install(new File(context.getCacheDir(), "tt_http_cache"), 10 * 1024 * 1024);
+                    HttpResponseCache.install(new File(CurrencyActivity.this.getCacheDir(), "tt_http_cache"), 10 * 1024 * 1024);
                 }
                 catch (Error | Exception e) {
                 }
