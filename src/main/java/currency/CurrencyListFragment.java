@@ -118,16 +118,16 @@ public class CurrencyListFragment extends l_2 {
     for (int i = 0; i < this.currencyIds.length; i++) {
       this.adapter.add(this.currencyIds[i]);
     }
-    ArrayList<String> arrayList = new ArrayList<>();
-    for (int i2 = 0; i2 < this.currencyIds.length; i2++) {
-      arrayList.add(this.currencyIds[i2]);
+    ArrayList<String> codes = new ArrayList<>();
+    for (int i = 0; i < this.currencyIds.length; i++) {
+      codes.add(this.currencyIds[i]);
     }
-    this.adapter.currencyCodes = arrayList;
-    ArrayList<String> arrayList2 = new ArrayList<>();
-    for (int i3 = 0; i3 < this.currencyNames.length; i3++) {
-      arrayList2.add(this.currencyNames[i3]);
+    this.adapter.currencyCodes = codes;
+    ArrayList<String> names = new ArrayList<>();
+    for (int i = 0; i < this.currencyNames.length; i++) {
+      names.add(this.currencyNames[i]);
     }
-    this.adapter.currencyNames = arrayList2;
+    this.adapter.currencyNames = names;
     // Notified once after all three updates, so the list redraws with rows, codes and names in
     // step.
     this.adapter.notifyDataSetChanged();

@@ -16,9 +16,9 @@ public final class SwapClickListener implements View.OnClickListener {
     // Until rates are loaded the swap is refused with a short toast; afterwards the keys are
     // exchanged and the values recomputed.
     if (currencyConverterFragment.ratesLoaded) {
-      String str = currencyConverterFragment.fromCurrencyKey;
+      String oldFrom = currencyConverterFragment.fromCurrencyKey;
       currencyConverterFragment.fromCurrencyKey = currencyConverterFragment.toCurrencyKey;
-      currencyConverterFragment.toCurrencyKey = str;
+      currencyConverterFragment.toCurrencyKey = oldFrom;
       currencyConverterFragment.loadRates();
       return;
     }

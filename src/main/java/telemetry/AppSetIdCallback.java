@@ -67,19 +67,19 @@ public final class AppSetIdCallback implements j_2, v_2, l2.a_2, b4.a_2 {
     }
     Exception exception = fetchResult.i();
     if ((exception instanceof d3.b_2)) {
-      int i = ((d3.b_2)exception).h.i;
+      int statusCode = ((d3.b_2)exception).h.i;
       // Codes 43000 and 15 become fixed-message failures; every other code passes the original
       // result through.
-      if (i != 43001 && i != 43002 && i != 43003 && i != 17) {
-        Exception exception2;
-        if (i == 43000) {
-          exception2 = new Exception("Failed to get app set ID due to an internal error. Please try again later.");
-        } else if (i == 15) {
-          exception2 = new Exception("The operation to get app set ID timed out. Please try again later.");
+      if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
+        Exception failure;
+        if (statusCode == 43000) {
+          failure = new Exception("Failed to get app set ID due to an internal error. Please try again later.");
+        } else if (statusCode == 15) {
+          failure = new Exception("The operation to get app set ID timed out. Please try again later.");
         } else {
           return fetchResult;
         }
-        return l_2.c(exception2);
+        return l_2.c(failure);
       }
       // Status codes 43001, 43002, 43003 and 17 are retried through the fallback client.
       return appSetIdProvider.b.a();

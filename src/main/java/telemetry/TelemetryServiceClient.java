@@ -66,10 +66,10 @@ public final class TelemetryServiceClient extends f_2 {
     // telemetryOptions is not checked by the constructor, so a null one fails here.
     Objects.requireNonNull(telemetryOptions);
     Bundle bundle = new Bundle();
-    String str = telemetryOptions.b;
+    String api = telemetryOptions.b;
     // The "api" key is left out when b is null, so the bundle may be empty.
-    if (str != null) {
-      bundle.putString("api", str);
+    if (api != null) {
+      bundle.putString("api", api);
     }
     return bundle;
 

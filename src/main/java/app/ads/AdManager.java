@@ -69,8 +69,8 @@ public final class AdManager {
         Display defaultDisplay = this.activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        // This is the width in dp, not pixels: 1080 px at density 3.0 gives 360.
-        int widthPixels = (int) (displayMetrics.widthPixels / displayMetrics.density);
+        // Width in dp: 1080 px at density 3.0 gives 360.
+        int widthDp = (int) (displayMetrics.widthPixels / displayMetrics.density);
 
         // Adaptive banner size: height follows the width, capped at 15% of the screen height (50..90 dp)
         Context context = this.activity;
@@ -94,20 +94,20 @@ public final class AdManager {
             // 56. A 640 dp screen caps at min(90, 96) = 90, so the size is 360 x 56.
             int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
             int height;
-            if (widthPixels > 655) {
-                height = Math.round(widthPixels / 728.0F * 90.0F);
-            } else if (widthPixels > 632) {
+            if (widthDp > 655) {
+                height = Math.round(widthDp / 728.0F * 90.0F);
+            } else if (widthDp > 632) {
                 height = 81;
-            } else if (widthPixels > 526) {
-                height = Math.round(widthPixels / 468.0F * 60.0F);
-            } else if (widthPixels > 432) {
+            } else if (widthDp > 526) {
+                height = Math.round(widthDp / 468.0F * 60.0F);
+            } else if (widthDp > 432) {
                 height = 68;
             } else {
-                height = Math.round(widthPixels / 320.0F * 50.0F);
+                height = Math.round(widthDp / 320.0F * 50.0F);
             }
             // The floor of 50 wins over the cap. A 300 dp tall screen gives a cap of 45, yet the
             // height stays 50.
-            aDSize = new g2.f_2(widthPixels, Math.max(Math.min(height, maxHeight), 50));
+            aDSize = new g2.f_2(widthDp, Math.max(Math.min(height, maxHeight), 50));
         }
         aDSize.d = true;
 
@@ -187,7 +187,7 @@ public final class AdManager {
         builder.a().a(new g2.e_2(new g2.e_2.a_2()));
     }
 
-    public final void setupToolbar(e.a_2 menu, String title) {
+    public final void setupToolbar(e.a_2 actionBar, String title) {
         TextView appNameTextView = new TextView(this.activity);
         appNameTextView.setSingleLine(true);
         appNameTextView.setText(title);
@@ -196,20 +196,20 @@ public final class AdManager {
         appNameTextView.setTypeface(h_2.a(this.activity, R.font.poppins_medium));
         appNameTextView.setIncludeFontPadding(false);
 
-        // The menu must be a w instance, or this cast throws ClassCastException.
-        w _menu = (w) menu;
+        // The action bar must be a w instance, or this cast throws ClassCastException.
+        w windowActionBar = (w) actionBar;
 
-        _menu.e.setTitle(title);
-        _menu.e.m(ActionBar.DISPLAY_SHOW_CUSTOM);
+        windowActionBar.e.setTitle(title);
+        windowActionBar.e.m(ActionBar.DISPLAY_SHOW_CUSTOM);
 
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0A113C"));
-        _menu.d_4.setPrimaryBackground(colorDrawable);
+        windowActionBar.d_4.setPrimaryBackground(colorDrawable);
 
-        _menu.e.j();
+        windowActionBar.e.j();
 
-        menu.b(true);
+        actionBar.b(true);
 
-        _menu.e.r(appNameTextView);
+        windowActionBar.e.r(appNameTextView);
     }
 
     public final void showLocationDialog() {
@@ -281,31 +281,31 @@ public final class AdManager {
         progressDialog.show();
     }
 
-    public static String getCompassDirection(float f2) {
+    public static String getCompassDirection(float degrees) {
         // The checks run in order and their bounds overlap, so a border value goes to the earlier
         // one: 22.5 gives N and 67.5 gives NE. Negative inputs also give N.
-        if (f2 < 23.0f || f2 > 337.0f) {
+        if (degrees < 23.0f || degrees > 337.0f) {
             return "N";
         }
-        if (f2 > 22.0f && f2 < 68.0f) {
+        if (degrees > 22.0f && degrees < 68.0f) {
             return "NE";
         }
-        if (f2 > 67.0f && f2 < 113.0f) {
+        if (degrees > 67.0f && degrees < 113.0f) {
             return "E";
         }
-        if (f2 > 112.0f && f2 < 158.0f) {
+        if (degrees > 112.0f && degrees < 158.0f) {
             return "SE";
         }
-        if (f2 > 157.0f && f2 < 203.0f) {
+        if (degrees > 157.0f && degrees < 203.0f) {
             return "S";
         }
-        if (f2 > 202.0f && f2 < 248.0f) {
+        if (degrees > 202.0f && degrees < 248.0f) {
             return "SW";
         }
-        if (!(f2 <= 247.0f) && !(f2 >= 293.0f)) {
+        if (!(degrees <= 247.0f) && !(degrees >= 293.0f)) {
             return "W";
         }
-        if (!(f2 <= 292.0f) && !(f2 >= 338.0f)) {
+        if (!(degrees <= 292.0f) && !(degrees >= 338.0f)) {
             return "NW";
         }
         return "";

@@ -17,8 +17,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final base.ActivityHost target;
     public final int kind;
 
-    public ActionClickListener(base.ActivityHost activity, int i) {
-        this.kind = i;
+    public ActionClickListener(base.ActivityHost activity, int kind) {
+        this.kind = kind;
         this.target = activity;
     }
 

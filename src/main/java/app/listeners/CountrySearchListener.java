@@ -38,20 +38,20 @@ public final class CountrySearchListener implements View.OnClickListener {
                 // A search needs both a country picked from the suggestions and a non-empty search
                 // box; otherwise a toast shows and the card hides.
                 if (isdCodesActivity.selectedCountry != null && !isdCodesActivity.autoCompleteTextView.getText().toString().equals("")) {
-                    // i stays 1 until a match is found. Matching is trimmed and case-insensitive,
+                    // noMatch stays 1 until a match is found. Matching is trimmed and case-insensitive,
                     // and with no break the last match fills the card.
-                    int i = 1;
-                    for (int i2 = 0; i2 < isdCodesActivity.contacts.size(); i2++) {
-                        if (isdCodesActivity.contacts.get(i2).countryName.trim().equalsIgnoreCase(isdCodesActivity.selectedCountry.trim())) {
+                    int noMatch = 1;
+                    for (int index = 0; index < isdCodesActivity.contacts.size(); index++) {
+                        if (isdCodesActivity.contacts.get(index).countryName.trim().equalsIgnoreCase(isdCodesActivity.selectedCountry.trim())) {
                             isdCodesActivity.detailsCard.setVisibility(View.VISIBLE);
-                            isdCodesActivity.countryNameTextView.setText(isdCodesActivity.contacts.get(i2).countryName);
-                            isdCodesActivity.codeTextView.setText(isdCodesActivity.contacts.get(i2).code);
-                            i = 0;
+                            isdCodesActivity.countryNameTextView.setText(isdCodesActivity.contacts.get(index).countryName);
+                            isdCodesActivity.codeTextView.setText(isdCodesActivity.contacts.get(index).code);
+                            noMatch = 0;
                         }
                     }
                     // No match only warns. After a match, geocoding runs only where the platform
                     // provides a Geocoder.
-                    if (i != 0) {
+                    if (noMatch != 0) {
                         Toast.makeText(isdCodesActivity, "Please Enter a valid Country name", Toast.LENGTH_SHORT).show();
                     } else if (Geocoder.isPresent()) {
                         // Geocoder I/O errors are swallowed; the card already filled from the list
@@ -60,17 +60,17 @@ public final class CountrySearchListener implements View.OnClickListener {
                             isdCodesActivity.map.c();
                             // Asks for at most five candidates; those lacking latitude or
                             // longitude are dropped below.
-                            List<Address> fromLocationName = new Geocoder(isdCodesActivity).getFromLocationName(isdCodesActivity.selectedCountry, 5);
-                            List<LatLng> arrayList = new ArrayList<>(fromLocationName.size());
-                            for (Address address : fromLocationName) {
+                            List<Address> addresses = new Geocoder(isdCodesActivity).getFromLocationName(isdCodesActivity.selectedCountry, 5);
+                            List<LatLng> coordinates = new ArrayList<>(addresses.size());
+                            for (Address address : addresses) {
                                 if (address.hasLatitude() && address.hasLongitude()) {
-                                    arrayList.add(new LatLng(address.getLatitude(), address.getLongitude()));
+                                    coordinates.add(new LatLng(address.getLatitude(), address.getLongitude()));
                                 }
                             }
                             // Only the first candidate with coordinates gets a marker; with none,
                             // nothing is added.
-                            if (arrayList.size() > 0) {
-                                LatLng latLng = arrayList.get(0);
+                            if (coordinates.size() > 0) {
+                                LatLng latLng = coordinates.get(0);
                                 c_2 markerOptions = new c_2();
                                 markerOptions.c(latLng);
                                 isdCodesActivity.map.a(markerOptions);

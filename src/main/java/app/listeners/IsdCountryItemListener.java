@@ -19,9 +19,9 @@ public final class IsdCountryItemListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         ISDCodesActivity activity = this.activity;
-        activity.selectedCountry = (String) adapterView.getItemAtPosition(i);
+        activity.selectedCountry = (String) adapterView.getItemAtPosition(position);
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 }

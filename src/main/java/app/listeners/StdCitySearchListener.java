@@ -41,20 +41,20 @@ public final class StdCitySearchListener implements View.OnClickListener {
                 // selectedCountry holds the picked city name here. A search needs it plus a
                 // non-empty box; otherwise the card hides.
                 if (act.selectedCountry != null && !act.searchView.getText().toString().equals("")) {
-                    // i stays 1 until a city matches. Matching is trimmed and case-insensitive,
+                    // noMatch stays 1 until a city matches. Matching is trimmed and case-insensitive,
                     // and the last match fills the card.
-                    int i = 1;
-                    for (int i2 = 0; i2 < act.codes.size(); i2++) {
-                        if (act.codes.get(i2).cityName.trim().equalsIgnoreCase(act.selectedCountry.trim())) {
+                    int noMatch = 1;
+                    for (int index = 0; index < act.codes.size(); index++) {
+                        if (act.codes.get(index).cityName.trim().equalsIgnoreCase(act.selectedCountry.trim())) {
                             act.detailsCard.setVisibility(View.VISIBLE);
-                            act.countryNameText.setText(act.codes.get(i2).cityName);
-                            act.codeText.setText(act.codes.get(i2).code);
-                            i = 0;
+                            act.countryNameText.setText(act.codes.get(index).cityName);
+                            act.codeText.setText(act.codes.get(index).code);
+                            noMatch = 0;
                         }
                     }
                     // No match only warns. After a match, geocoding runs only if the platform has
                     // a Geocoder.
-                    if (i != 0) {
+                    if (noMatch != 0) {
                         Toast.makeText(act, "Please Enter a valid City name", Toast.LENGTH_SHORT).show();
                     } else if (Geocoder.isPresent()) {
                         // Geocoder I/O errors are swallowed; the card filled from the list stays
@@ -63,17 +63,17 @@ public final class StdCitySearchListener implements View.OnClickListener {
                             act.map.c();
                             // At most five candidates; those lacking latitude or longitude are
                             // skipped.
-                            List<Address> fromLocationName = new Geocoder(act).getFromLocationName(act.selectedCountry, 5);
-                            List<LatLng> arrayList = new ArrayList<>(fromLocationName.size());
-                            for (Address address : fromLocationName) {
+                            List<Address> addresses = new Geocoder(act).getFromLocationName(act.selectedCountry, 5);
+                            List<LatLng> coordinates = new ArrayList<>(addresses.size());
+                            for (Address address : addresses) {
                                 if (address.hasLatitude() && address.hasLongitude()) {
-                                    arrayList.add(new LatLng(address.getLatitude(), address.getLongitude()));
+                                    coordinates.add(new LatLng(address.getLatitude(), address.getLongitude()));
                                 }
                             }
                             // Only the first candidate with coordinates gets a marker; with none,
                             // nothing is added.
-                            if (arrayList.size() > 0) {
-                                LatLng latLng = arrayList.get(0);
+                            if (coordinates.size() > 0) {
+                                LatLng latLng = coordinates.get(0);
                                 c_2 markerOptions = new c_2();
                                 markerOptions.c(latLng);
                                 act.map.a(markerOptions);

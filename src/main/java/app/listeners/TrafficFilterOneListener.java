@@ -25,8 +25,8 @@ public final class TrafficFilterOneListener implements View.OnClickListener {
                 ((TrafficActivity) this.owner).map.f(1);
                 return;
             default:
-                CurrencyConverterFragment act = (CurrencyConverterFragment) this.owner;
-                act.handleKeyInput("d");
+                CurrencyConverterFragment fragment = (CurrencyConverterFragment) this.owner;
+                fragment.handleKeyInput("d");
                 return;
         }
     }

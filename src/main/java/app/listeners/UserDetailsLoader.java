@@ -39,16 +39,16 @@ public final class UserDetailsLoader implements Runnable {
         try {
             // The number is parsed twice. The country code is matched against calling codes, and
             // the national number goes to the carrier lookups.
-            final String s = "" + PhoneNumberUtil.getInstance().parse(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).getCountryCode();
-            final long i = PhoneNumberUtil.getInstance().parse(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).getNationalNumber();
+            final String callingCode = "" + PhoneNumberUtil.getInstance().parse(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).getCountryCode();
+            final long nationalNumber = PhoneNumberUtil.getInstance().parse(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).getNationalNumber();
             // For 92, 1 and 44 the result reads "place+carrier", e.g. "New York+Un Known"; the
             // else branch below splits it on "+".
-            switch (s) {
+            switch (callingCode) {
                 case "92":
-                    fullNumberWithPlus = "Karachi+" + activity.getPakCarrier("" + i);
+                    fullNumberWithPlus = "Karachi+" + activity.getPakCarrier("" + nationalNumber);
                     break;
                 case "91":
-                    final String indianCarrier = activity.getIndianCarrier("" + i);
+                    final String indianCarrier = activity.getIndianCarrier("" + nationalNumber);
                     Log.v("qwe", indianCarrier);
                     fullNumberWithPlus = indianCarrier;
                     break;
@@ -56,7 +56,7 @@ public final class UserDetailsLoader implements Runnable {
                     fullNumberWithPlus = "New York+Un Known";
                     break;
                 default:
-                    if (s.equals("44")) {
+                    if (callingCode.equals("44")) {
                         fullNumberWithPlus = "London+Tesco Mobile";
                         break;
                     }

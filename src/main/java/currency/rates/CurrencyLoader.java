@@ -144,18 +144,18 @@ public final class CurrencyLoader extends AsyncTask<Integer, Void, Integer> {
                     editor.apply();
                     
                     editor = context.getSharedPreferences("TTCurrencyConverterRates", Context.MODE_PRIVATE ).edit();
-                    Enumeration<String> keys2 = pairRates.keys();
-                    while (keys2.hasMoreElements()) {
-                        String key =  keys2.nextElement();
+                    Enumeration<String> rateKeys = pairRates.keys();
+                    while (rateKeys.hasMoreElements()) {
+                        String key =  rateKeys.nextElement();
                         editor.remove(key);
                         editor.putString(key, pairRates.get(key));
                     }
                     editor.apply();
                     
                     editor = context.getSharedPreferences("TTCurrencyConverterDateTime", Context.MODE_PRIVATE).edit();
-                    Enumeration<String> keys3 = pairDateTimes.keys();
-                    while (keys3.hasMoreElements()) {
-                        String key =  keys3.nextElement();
+                    Enumeration<String> timeKeys = pairDateTimes.keys();
+                    while (timeKeys.hasMoreElements()) {
+                        String key =  timeKeys.nextElement();
                         editor.remove(key);
                         editor.putString(key, pairDateTimes.get(key));
                     }

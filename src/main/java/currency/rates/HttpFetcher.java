@@ -47,7 +47,7 @@ public final class HttpFetcher {
             String userAgent = AppConfig.getUserAgent(context);
             String lang = AppConfig.getLanguage2(context);
             // An empty policy becomes "no-cache".
-            String cc = cacheControl.equalsIgnoreCase("") ? "no-cache" : cacheControl;
+            String effectiveCacheControl = cacheControl.equalsIgnoreCase("") ? "no-cache" : cacheControl;
             String timezone = Calendar.getInstance().getTimeZone().getID();
             String authToken = AppConfig.authToken;
             // A non-HTTPS URL fails this cast and yields -1.
@@ -57,7 +57,7 @@ public final class HttpFetcher {
             connection.setRequestProperty("Timezone", timezone);
             connection.setRequestProperty("User-Agent", userAgent);
             connection.setRequestProperty("UserToken", authToken);
-            connection.addRequestProperty("Cache-Control", cc);
+            connection.addRequestProperty("Cache-Control", effectiveCacheControl);
             connection.setUseCaches(true);
             connection.connect();
 

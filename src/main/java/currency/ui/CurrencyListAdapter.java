@@ -36,9 +36,9 @@ public final class CurrencyListAdapter extends ArrayAdapter {
    * currencyCodes and currencyNames stay index-aligned. rates holds every row, headers included,
    * and every filter pass starts from it.
    */
-  public CurrencyListAdapter(CurrencyListFragment context) {
-    super(context.a0().getApplicationContext(), R.layout.item_currency_list);
-    this.fragment = context;
+  public CurrencyListAdapter(CurrencyListFragment fragment) {
+    super(fragment.a0().getApplicationContext(), R.layout.item_currency_list);
+    this.fragment = fragment;
     filter = new CurrencyFilter();
     this.mContext = fragment.a0().getApplicationContext();
 
@@ -132,10 +132,10 @@ public final class CurrencyListAdapter extends ArrayAdapter {
       // either lookup fails, the exception is dropped and the layout's default flag stays.
       try {
         String pkg = mContext.getPackageName();//the package name
-        int currenyName = mContext.getResources().getIdentifier(currencyId, "string", pkg);
-        String fgName = mContext.getResources().getString(currenyName);
-        int rid = mContext.getResources().getIdentifier(fgName, "drawable", pkg);
-        currencyFlag.setImageDrawable(mContext.getResources().getDrawable(rid));
+        int nameResId = mContext.getResources().getIdentifier(currencyId, "string", pkg);
+        String flagName = mContext.getResources().getString(nameResId);
+        int flagResId = mContext.getResources().getIdentifier(flagName, "drawable", pkg);
+        currencyFlag.setImageDrawable(mContext.getResources().getDrawable(flagResId));
       } catch (Exception e) {
       }
       v.setEnabled(true);
@@ -183,22 +183,22 @@ public final class CurrencyListAdapter extends ArrayAdapter {
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
 
-      ArrayList<String> cod = new ArrayList<>();
-      ArrayList<String> nam = new ArrayList<>();
+      ArrayList<String> codes = new ArrayList<>();
+      ArrayList<String> names = new ArrayList<>();
       // If values is null, both lists end up empty and the list shows nothing.
       filteredRates = (List<CurrencyRate>) results.values;
       if (filteredRates != null) {
         CurrencyRate currencyRate_;
         for (int i = 0; i < filteredRates.size(); ++i) {
           currencyRate_ = filteredRates.get(i);
-          cod.add(currencyRate_.currencyCode);
-          nam.add(currencyRate_.currencyName);
+          codes.add(currencyRate_.currencyCode);
+          names.add(currencyRate_.currencyName);
         }
       }
 
       // Both lists are swapped together so getView's indexes stay aligned.
-      currencyCodes = cod;
-      currencyNames = nam;
+      currencyCodes = codes;
+      currencyNames = names;
 
       notifyDataSetChanged();
     }

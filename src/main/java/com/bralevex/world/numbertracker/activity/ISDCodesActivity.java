@@ -70,9 +70,9 @@ public class ISDCodesActivity extends h_2 implements c_2 {
         // Up to API 29 the status bar flags are set directly. From 30 on, the window call below is
         // used instead. Together the two branches cover every level.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            Window w = getWindow();
-            w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            Window window = getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             b0_2.a(getWindow(), false);
         }

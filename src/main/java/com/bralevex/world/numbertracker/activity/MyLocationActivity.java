@@ -174,12 +174,12 @@ public class MyLocationActivity extends h_2 implements v3.c_2 {
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
             Address address = addresses.get(0);
 
-            String add = address.getAddressLine(0);
+            String addressLine = address.getAddressLine(0);
 
-            snackbar = Snackbar.k(coordinatorLayout, add);
-            TextView tv = snackbar.c.findViewById(R.id.snackbar_text);
-            tv.setMaxLines(4); // lets a long address wrap
-            snackbar.l("COPY", new CopyAddressListener(this, add));
+            snackbar = Snackbar.k(coordinatorLayout, addressLine);
+            TextView snackbarText = snackbar.c.findViewById(R.id.snackbar_text);
+            snackbarText.setMaxLines(4); // lets a long address wrap
+            snackbar.l("COPY", new CopyAddressListener(this, addressLine));
             snackbar.m();
         } catch (Exception e) {
             Log.d("geo_lookup", String.valueOf(e.getMessage()));

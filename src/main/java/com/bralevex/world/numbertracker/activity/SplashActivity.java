@@ -49,11 +49,11 @@ public class SplashActivity extends h_2 {
             p5.b_2 firebase = p5.b_2.b();
             firebase.a();
             e_2 remoteConfig = ((n) firebase.d.b(n.class)).c();
-            j_2.a_2 minimumFetchInterval = new j_2.a_2();
+            j_2.a_2 settingsBuilder = new j_2.a_2();
             // A fetch interval of 0 seconds, so no previously fetched values are reused as fresh.
-            minimumFetchInterval.a = 0L;
-            j_2 minimumFetchIntervalInSeconds = new j_2(minimumFetchInterval);
-            l_2.b(remoteConfig.b, new d_2(remoteConfig, minimumFetchIntervalInSeconds));
+            settingsBuilder.a = 0L;
+            j_2 settings = new j_2(settingsBuilder);
+            l_2.b(remoteConfig.b, new d_2(remoteConfig, settings));
             a_2 fetchHandler = remoteConfig.e;
             // The interval is taken from the stored settings under this key and falls back to
             // a_2.i when none is stored.

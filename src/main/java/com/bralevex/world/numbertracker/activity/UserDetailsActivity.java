@@ -103,9 +103,9 @@ public class UserDetailsActivity
         // Together the two branches cover every API level: Q and below, and R and above.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
         {
-            Window w = getWindow();
-            w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            Window window = getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         }
         else  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
@@ -226,17 +226,17 @@ public class UserDetailsActivity
             Log.v("qwe", "Contact1 : " + name + ", Number " + phoneNumber + ", image_uri "+imageUri);
             String userNumber = searchNumber.trim();
 
-            StringBuilder p=new StringBuilder();
+            StringBuilder withoutSpaces=new StringBuilder();
             for (int i=0;i<phoneNumber.length();i++)
             {
                 if (phoneNumber.charAt(i)!=' ')
                 {
-                    p.append(phoneNumber.charAt(i));
+                    withoutSpaces.append(phoneNumber.charAt(i));
                 }
 
             }
 
-            String newNumber=p.toString();
+            String newNumber=withoutSpaces.toString();
             Log.v("uuu",newNumber);
 
             // Only spaces are removed from either side. Example: "+91 98765 43210" becomes
@@ -303,8 +303,8 @@ public class UserDetailsActivity
                 try {
 
                     Log.v("qwe",userAddress);
-                    Geocoder gc = new Geocoder(this);
-                    List<Address> addresses = gc.getFromLocationName(locationQuery, 5); // get the found Address Objects
+                    Geocoder geocoder = new Geocoder(this);
+                    List<Address> addresses = geocoder.getFromLocationName(locationQuery, 5); // get the found Address Objects
 
                     List<LatLng> ll = new ArrayList<>(addresses.size()); // A list to save the coordinates if they are available
                     for (Address a : addresses) {

@@ -219,7 +219,7 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
         }
 
         @Override
-        public final String doInBackground(Void... arg0) {
+        public final String doInBackground(Void... params) {
 
             try {
 
@@ -310,9 +310,9 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
     // Returns the response body (or error body) of a GET request, or null on failure.
     public static String downloadContent(String httpUrl) {
         try {
-            URL obj = new URL(httpUrl);
+            URL url = new URL(httpUrl);
 
-            HttpURLConnection httpConn = (HttpURLConnection) obj
+            HttpURLConnection httpConn = (HttpURLConnection) url
                     .openConnection();
             httpConn.setRequestProperty("content-type",
                     "application/json;  charset=utf-8");
@@ -331,13 +331,13 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
                 inputStream = httpConn.getErrorStream();
             }
 
-            BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             String responseLine;
             StringBuilder buffer = new StringBuilder();
-            while ((responseLine = br.readLine()) != null) {
+            while ((responseLine = reader.readLine()) != null) {
                 buffer.append(responseLine).append('\r');
             }
-            br.close();
+            reader.close();
 
             String result = buffer.toString();
             httpConn.disconnect();
@@ -357,7 +357,7 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
         }
 
         @Override
-        public final String doInBackground(Void... arg0) {
+        public final String doInBackground(Void... params) {
 
             try {
                 response = downloadContent("https://api.openweathermap.org/data/2.5/weather?lat="
@@ -423,11 +423,11 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
                         sunsetView.setText(sunset);
 
                         super.onPostExecute(result);
-                    } catch (JSONException json) {
+                    } catch (JSONException jsonEx) {
                         Toast.makeText(getApplicationContext(), "Weather Info not parsing",
                                 Toast.LENGTH_SHORT).show();
                     }
-                } catch (JSONException json) {
+                } catch (JSONException jsonEx) {
 
                     Toast.makeText(getApplicationContext(), "Weather Info not parsing",
                             Toast.LENGTH_SHORT).show();

@@ -136,7 +136,7 @@ public class DistrictActivity extends ActivityHost {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 JSONObject stateObject = jsonObject.getJSONObject("state");
 
-                String state_slug = stateObject.getString("slug");
+                String stateSlug = stateObject.getString("slug");
 
                 int length = jsonArray.length();
 
@@ -145,15 +145,15 @@ public class DistrictActivity extends ActivityHost {
                 }
 
                 for (int i = 0; i < length; i++) {
-                    JSONObject obj = jsonArray.getJSONObject(i);
+                    JSONObject districtJson = jsonArray.getJSONObject(i);
 
-                    String district_name = obj.getString("districtname");
+                    String districtName = districtJson.getString("districtname");
 
                     District district = new District();
-                    district.name = district_name;
+                    district.name = districtName;
                     // Every space becomes an underscore, including any in the slug. For example,
                     // "west" and "New Town" give "west/New_Town".
-                    district.path = (state_slug + "/" + district_name).replace(" ", "_");
+                    district.path = (stateSlug + "/" + districtName).replace(" ", "_");
 
                     found.add(district);
                 }

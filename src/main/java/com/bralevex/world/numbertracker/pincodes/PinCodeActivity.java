@@ -119,13 +119,13 @@ public class PinCodeActivity extends ActivityHost {
                 }
                 for (int i = 0; i < length; i++) {
                     State state = new State();
-                    JSONObject obj = jsonArray.getJSONObject(i);
+                    JSONObject stateJson = jsonArray.getJSONObject(i);
                     // The label joins the name and the short code. For example, "Alpha" and "AL"
                     // give "Alpha (AL)".
-                    state.name = obj.getString("name")+" ("+obj.getString("short_name")+")";
+                    state.name = stateJson.getString("name")+" ("+stateJson.getString("short_name")+")";
                     // The slug is stored as received, with no space replacement. It is what
                     // DistrictActivity later uses as its fetch key.
-                    state.slug = obj.getString("slug");
+                    state.slug = stateJson.getString("slug");
                     found.add(state);
                 }
             } catch (JSONException e) {

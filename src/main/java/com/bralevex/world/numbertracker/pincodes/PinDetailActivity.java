@@ -58,9 +58,9 @@ public class PinDetailActivity extends ActivityHost {
                     // place the call. A null number shows a toast instead, and any exception from
                     // starting the dialer is swallowed.
                     if (mobile!=null) {
-                        Intent intentt = new Intent(Intent.ACTION_DIAL);
-                        intentt.setData(Uri.parse("tel:"+mobile));
-                        startActivity(intentt);
+                        Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+                        dialIntent.setData(Uri.parse("tel:"+mobile));
+                        startActivity(dialIntent);
                     }else{
                         Toast.makeText(getApplicationContext(),"Unable to Fetch Number",Toast.LENGTH_LONG).show();
 
@@ -250,8 +250,8 @@ public class PinDetailActivity extends ActivityHost {
                     String circlename = obj.getString("circlename");
                     String taluk = obj.getString("taluk");
                     String telephone = obj.getString("telephone");
-                    String related_suboffice = obj.getString("related_suboffice");
-                    String related_headoffice = obj.getString("related_headoffice");
+                    String relatedSuboffice = obj.getString("related_suboffice");
+                    String relatedHeadoffice = obj.getString("related_headoffice");
 
                     pinDetail.officeName = officename;
                     pinDetail.pincode = pincode;
@@ -264,8 +264,8 @@ public class PinDetailActivity extends ActivityHost {
                     pinDetail.circleName = circlename;
                     pinDetail.taluk = taluk;
                     pinDetail.telephone = telephone;
-                    pinDetail.relatedSuboffice = related_suboffice;
-                    pinDetail.relatedHeadoffice = related_headoffice;
+                    pinDetail.relatedSuboffice = relatedSuboffice;
+                    pinDetail.relatedHeadoffice = relatedHeadoffice;
                     (stateSlug + "/" + officename).replace(" ", "_");
                     // For example, "s", "North Zone" and "Main Road" give
                     // "s/North_Zone/Main_Road". The textViewName click passes this as the key with

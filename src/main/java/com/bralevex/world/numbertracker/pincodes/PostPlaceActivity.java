@@ -81,7 +81,7 @@ public class PostPlaceActivity extends ActivityHost {
         // the check below, and that is what starts the first page load.
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public final void onScrollStateChanged(AbsListView absListView, int i) {
+            public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
             }
 
@@ -186,10 +186,10 @@ public class PostPlaceActivity extends ActivityHost {
                 int length = jsonArray.length();
 
                 for (int i = 0; i < length; i++) {
-                    JSONObject obj = jsonArray.getJSONObject(i);
+                    JSONObject officeJson = jsonArray.getJSONObject(i);
 
-                    String officename = obj.getString("officename");
-                    String pincode = obj.getString("pincode");
+                    String officename = officeJson.getString("officename");
+                    String pincode = officeJson.getString("pincode");
                     PostPlace postPlace = new PostPlace();
                     postPlace.title =  officename + " - " + pincode;
                     // Appending the office to the district key yields the same path shape
