@@ -34,32 +34,32 @@ public final class ActionClickListener implements View.OnClickListener {
                 splashActivity.startActivity(intent);
                 return;
             default:
-                NightModeActivity compassActivity = (NightModeActivity) this.target;
+                NightModeActivity nightModeActivity = (NightModeActivity) this.target;
                 // The on icon and half brightness are set first; the block below switches to the
                 // off icon and 0.1 brightness when flashOn ends false.
-                compassActivity.flashButton.setImageResource(R.drawable.light_on);
-                WindowManager.LayoutParams layoutParams = compassActivity.getWindow().getAttributes();
+                nightModeActivity.flashButton.setImageResource(R.drawable.light_on);
+                WindowManager.LayoutParams layoutParams = nightModeActivity.getWindow().getAttributes();
                 layoutParams.screenBrightness = 0.5f;
-                compassActivity.getWindow().setAttributes(layoutParams);
+                nightModeActivity.getWindow().setAttributes(layoutParams);
                 // With no camera, flashOn is never flipped, so the screen always ends in the off
                 // state.
-                if (compassActivity.mCamera != null) {
+                if (nightModeActivity.mCamera != null) {
                     try {
-                        Camera.Parameters params = compassActivity.mCamera.getParameters();
-                        params.setFlashMode(compassActivity.flashOn ? Camera.Parameters.FLASH_MODE_OFF : Camera.Parameters.FLASH_MODE_TORCH);
-                        compassActivity.mCamera.setParameters(params);
+                        Camera.Parameters params = nightModeActivity.mCamera.getParameters();
+                        params.setFlashMode(nightModeActivity.flashOn ? Camera.Parameters.FLASH_MODE_OFF : Camera.Parameters.FLASH_MODE_TORCH);
+                        nightModeActivity.mCamera.setParameters(params);
                         // The flag flips only after setParameters returns; any exception leaves
                         // flashOn unchanged and is swallowed.
-                        compassActivity.flashOn = !compassActivity.flashOn;
+                        nightModeActivity.flashOn = !nightModeActivity.flashOn;
                     } catch (Exception ex) {
                     }
                 }
                 // Torch is off: show the off icon and dim the screen
-                if (!compassActivity.flashOn) {
-                    compassActivity.flashButton.setImageResource(R.drawable.light_off);
-                    WindowManager.LayoutParams attrs = compassActivity.getWindow().getAttributes();
+                if (!nightModeActivity.flashOn) {
+                    nightModeActivity.flashButton.setImageResource(R.drawable.light_off);
+                    WindowManager.LayoutParams attrs = nightModeActivity.getWindow().getAttributes();
                     attrs.screenBrightness = 0.1f;
-                    compassActivity.getWindow().setAttributes(attrs);
+                    nightModeActivity.getWindow().setAttributes(attrs);
                     return;
                 }
                 return;

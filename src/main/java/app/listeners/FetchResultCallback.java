@@ -18,43 +18,43 @@ import java.util.Objects;
 public final class FetchResultCallback implements fetch.FetchCallback {
     public final SplashActivity activity;
     public final config.RemoteConfig remoteConfig;
-    public final AdManager analytics;
+    public final AdManager adManager;
 
-    public FetchResultCallback(SplashActivity splashActivity, RemoteConfig remoteConfig, AdManager analytics) {
+    public FetchResultCallback(SplashActivity splashActivity, RemoteConfig remoteConfig, AdManager adManager) {
         this.activity = splashActivity;
         this.remoteConfig = remoteConfig;
-        this.analytics = analytics;
+        this.adManager = adManager;
     }
 
     @Override
     public final void onComplete(fetch.FetchResult result) {
         SplashActivity splashActivity = this.activity;
         RemoteConfig remoteConfig = this.remoteConfig;
-        AdManager analytics = this.analytics;
+        AdManager adManager = this.adManager;
         Objects.requireNonNull(splashActivity);
         if (result.isSuccessful()) {
             // Copy the fetched ad unit ids into local storage
             AppOpenManager.adUnitId = remoteConfig.getString("app_open");
             // Fetched names with no suffix, "1" and "2" go to the first, second and third slots,
             // and the "a_" family is stored apart from the plain one.
-            analytics.saveAdId("first_a_interstitial", remoteConfig.getString("a_interstitial"));
-            analytics.saveAdId("first_a_native", remoteConfig.getString("a_native"));
-            analytics.saveAdId("first_a_banner", remoteConfig.getString("a_banner"));
-            analytics.saveAdId("second_a_interstitial", remoteConfig.getString("a_interstitial1"));
-            analytics.saveAdId("second_a_native", remoteConfig.getString("a_native1"));
-            analytics.saveAdId("second_a_banner", remoteConfig.getString("a_banner1"));
-            analytics.saveAdId("third_a_interstitial", remoteConfig.getString("a_interstitial2"));
-            analytics.saveAdId("third_a_native", remoteConfig.getString("a_native2"));
-            analytics.saveAdId("third_a_banner", remoteConfig.getString("a_banner2"));
-            analytics.saveAdId("first_interstitial", remoteConfig.getString("interstitial"));
-            analytics.saveAdId("first_native", remoteConfig.getString("native"));
-            analytics.saveAdId("first_banner", remoteConfig.getString("banner"));
-            analytics.saveAdId("second_interstitial", remoteConfig.getString("interstitial1"));
-            analytics.saveAdId("second_native", remoteConfig.getString("native1"));
-            analytics.saveAdId("second_banner", remoteConfig.getString("banner1"));
-            analytics.saveAdId("third_interstitial", remoteConfig.getString("interstitial2"));
-            analytics.saveAdId("third_native", remoteConfig.getString("native2"));
-            analytics.saveAdId("third_banner", remoteConfig.getString("banner2"));
+            adManager.saveAdId("first_a_interstitial", remoteConfig.getString("a_interstitial"));
+            adManager.saveAdId("first_a_native", remoteConfig.getString("a_native"));
+            adManager.saveAdId("first_a_banner", remoteConfig.getString("a_banner"));
+            adManager.saveAdId("second_a_interstitial", remoteConfig.getString("a_interstitial1"));
+            adManager.saveAdId("second_a_native", remoteConfig.getString("a_native1"));
+            adManager.saveAdId("second_a_banner", remoteConfig.getString("a_banner1"));
+            adManager.saveAdId("third_a_interstitial", remoteConfig.getString("a_interstitial2"));
+            adManager.saveAdId("third_a_native", remoteConfig.getString("a_native2"));
+            adManager.saveAdId("third_a_banner", remoteConfig.getString("a_banner2"));
+            adManager.saveAdId("first_interstitial", remoteConfig.getString("interstitial"));
+            adManager.saveAdId("first_native", remoteConfig.getString("native"));
+            adManager.saveAdId("first_banner", remoteConfig.getString("banner"));
+            adManager.saveAdId("second_interstitial", remoteConfig.getString("interstitial1"));
+            adManager.saveAdId("second_native", remoteConfig.getString("native1"));
+            adManager.saveAdId("second_banner", remoteConfig.getString("banner1"));
+            adManager.saveAdId("third_interstitial", remoteConfig.getString("interstitial2"));
+            adManager.saveAdId("third_native", remoteConfig.getString("native2"));
+            adManager.saveAdId("third_banner", remoteConfig.getString("banner2"));
             // Runs 500 ms later on a Handler bound to the calling thread's Looper, after every id
             // above is saved.
             new Handler().postDelayed(new DelayedNavigationTask(splashActivity), 500);
