@@ -62,7 +62,6 @@ import currency.ui.ViewPagerAdapter;
  * second lists it converted into eight other currencies.
  */
 public class CurrencyConverterFragment extends m_2 implements ConverterCallback {
-    public static final int DEFAULT_PAGE = 0;
     public String fromCurrencyKey;
     public String toCurrencyKey;
     public String[] currencyIds;

@@ -48,7 +48,6 @@ public class ISDCodesActivity extends h_2 implements c_2 {
 
     public AutoCompleteTextView autoCompleteTextView;
     public String selectedCountry;
-    public static final int DEFAULT_INDEX = 0;
     public ArrayAdapter<String> adapter;
 
     public MaterialCardView detailsCard;

@@ -43,7 +43,6 @@ import v3.i_2;
  * the network has no cached fix.
  */
 public class MyLocationActivity extends h_2 implements v3.c_2 {
-    public static final int DEFAULT_VALUE = 0;
     public final LocationUpdateListener locationListener = new LocationUpdateListener();
     public CoordinatorLayout coordinatorLayout;
     public v3.a_2 map;

@@ -42,7 +42,6 @@ import l0.b0_2;
  * autocomplete search.
  */
 public class STDCodesActivity extends h_2 implements v3.c_2 {
-    public static final int DEFAULT_VALUE = 0;
     public v3.a_2 map;
     public MaterialCardView detailsCard;
     public Spinner countrySpinner;

@@ -34,7 +34,6 @@ import f6.g_2;
  */
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends h_2 {
-    public static final int DEFAULT_VALUE = 0;
     public CoordinatorLayout coordinatorLayout;
 
     @Override

@@ -43,7 +43,6 @@ import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
  * listed below.
  */
 public class StartActivity extends h_2 implements t7.c_2.a_2 {
-    public static final int DEFAULT_VALUE = 0;
     public LocationManager locationManager;
     public b_2 adsManager;
     /**

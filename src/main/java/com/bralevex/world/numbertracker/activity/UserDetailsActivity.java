@@ -89,8 +89,6 @@ public class UserDetailsActivity
     public String searchNumber="";
     public String lastNumber ="";
 
-    public static final int DEFAULT_CODE=0;
-
     public List<ContactInfo> contactList;
 
 

@@ -171,8 +171,6 @@ public class WeatherActivity extends ActivityHost implements LocationListener {
         new MetricWeatherTask().execute();
     }
 
-    public static final int ZERO = 0;
-
     // Maps a weather condition id to a glyph of the weather icons font; clear sky (800)
     // shows a day or night icon depending on the sunrise and sunset times.
     public static String getWeatherIcon(int weatherId, long sunrise, long sunset) {

@@ -33,7 +33,6 @@ import org.json.JSONObject;
  */
 public class DistrictActivity extends ActivityHost {
     public AdManager adManager;
-    public static final int defaultFlag = 0;
 
     public ArrayList<District> districts;
     public DistrictAdapter districtAdapter;

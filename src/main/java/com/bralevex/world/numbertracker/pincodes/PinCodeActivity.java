@@ -32,7 +32,6 @@ import org.json.JSONObject;
  * "states-india?data=1".
  */
 public class PinCodeActivity extends ActivityHost {
-    public static final int defaultFlag = 0;
     public AdManager adManager;
     /**
      * Created at field initialisation; the adapter wraps it and onPostExecute adds the task's rows.

@@ -33,7 +33,6 @@ import org.json.JSONObject;
  */
 public class PostPlaceActivity extends ActivityHost {
     public AdManager adManager;
-    public static final int defaultFlag = 0;
     public ArrayList<PostPlace> postPlaces;
     public PostPlaceAdapter postPlaceAdapter;
     public ListView listView;

@@ -42,8 +42,6 @@ public class NearByActivity extends ActivityHost {
     public final LocationUpdateListener locationListener = new LocationUpdateListener();
     public RecyclerView placesList;
 
-    public static final int DEFAULT_INDEX = 0;
-
     public final ArrayList<PlaceItem> places = new ArrayList<>();
 
     @Override

@@ -34,7 +34,6 @@ import java.util.List;
 @SuppressWarnings("deprecation")
 public class TelescopeModeActivity extends ActivityHost implements SurfaceHolder.Callback, SensorEventListener {
 
-    public static final int ZERO_VALUE = 0;
     public Camera mCamera;
     public SurfaceView preview;
     public SurfaceHolder previewHolder;
