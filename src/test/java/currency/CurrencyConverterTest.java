@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ResponseCache;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -43,17 +43,30 @@ import javax.net.ssl.HttpsURLConnection;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class CurrencyConverterTest {
+    /** Background tasks handed to the executor and not yet finished, this test's and earlier ones'. */
+    private static final AtomicInteger running = new AtomicInteger();
     private HttpsServer server;
 
     @Before
     public void setUp() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(work -> {
+            running.incrementAndGet();
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+                try {
+                    work.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            });
+        });
         PreferenceStore.instance = null;
         DeviceFixture.adIdsSaved();
         HttpsURLConnection.setDefaultSSLSocketFactory(RatesServer.clientContext(RatesServer.DIR).getSocketFactory());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        await(() -> true);
         if (server != null) {
             server.stop(0);
         }
@@ -62,11 +75,9 @@ public class CurrencyConverterTest {
 
     /** Idles the main looper until the background tasks are done and the condition holds. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int i = 0; i < 750; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
-                    && shadowOf(Looper.getMainLooper()).isIdle() && done.getAsBoolean()) {
+            if (running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() && done.getAsBoolean()) {
                 return;
             }
             Thread.sleep(20);
