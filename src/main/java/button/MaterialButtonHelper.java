@@ -98,12 +98,12 @@ public final class MaterialButtonHelper {
     // Otherwise the existing drawables are updated in place, and any layer that is absent is
     // skipped.
     f_2 shapeDrawable = getShapeDrawable(false);
-    f_2 shapeDrawable2 = getShapeDrawable(true);
+    f_2 surfaceDrawable = getShapeDrawable(true);
     if (shapeDrawable != null) {
       shapeDrawable.setShapeAppearanceModel(shapeAppearanceModel);
     }
-    if (shapeDrawable2 != null) {
-      shapeDrawable2.setShapeAppearanceModel(shapeAppearanceModel);
+    if (surfaceDrawable != null) {
+      surfaceDrawable.setShapeAppearanceModel(shapeAppearanceModel);
     }
     if (getRippleShape() != null) {
       getRippleShape().setShapeAppearanceModel(shapeAppearanceModel);
@@ -147,11 +147,11 @@ public final class MaterialButtonHelper {
     materialShapeDrawable.setTint(Color.TRANSPARENT);
     materialShapeDrawable.s(this.strokeWidth, this.checked ? x0_2.c(this.button, R.attr.colorSurface) : 0);
     if (SUPPORTS_RIPPLE) {
-      f_2 materialShapeDrawable2 = new f_2(this.shapeAppearance);
-      this.rippleMask = materialShapeDrawable2;
+      f_2 rippleMaskDrawable = new f_2(this.shapeAppearance);
+      this.rippleMask = rippleMaskDrawable;
       // A ripple mask counts only by its alpha, so opaque white lets the ripple cover the whole
       // shape.
-      materialShapeDrawable2.setTint(Color.WHITE);
+      rippleMaskDrawable.setTint(Color.WHITE);
       ColorStateList rippleColors = b_2.a(this.rippleColor);
       LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{materialShapeDrawable, shapeDrawable});
       RippleDrawable rippleDrawable = new RippleDrawable(rippleColors, new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.rippleMask);
@@ -169,21 +169,21 @@ public final class MaterialButtonHelper {
     this.button.setInternalBackground(background);
     // Elevation is set after layerDrawable is assigned, since getShapeDrawable reads the shape
     // from it.
-    f_2 shapeDrawable2 = getShapeDrawable(false);
-    if (shapeDrawable2 != null) {
-      shapeDrawable2.o(this.elevation);
+    f_2 backgroundShape = getShapeDrawable(false);
+    if (backgroundShape != null) {
+      backgroundShape.o(this.elevation);
     }
 
   }
 
   public final void updateTint() {
     f_2 shapeDrawable = getShapeDrawable(false);
-    f_2 shapeDrawable2 = getShapeDrawable(true);
+    f_2 surfaceDrawable = getShapeDrawable(true);
     if (shapeDrawable != null) {
       // The surface stroke is refreshed only when the main shape exists.
       shapeDrawable.t(this.strokeWidth, this.strokeTint);
-      if (shapeDrawable2 != null) {
-        shapeDrawable2.s(this.strokeWidth, this.checked ? x0_2.c(this.button, R.attr.colorSurface) : 0);
+      if (surfaceDrawable != null) {
+        surfaceDrawable.s(this.strokeWidth, this.checked ? x0_2.c(this.button, R.attr.colorSurface) : 0);
       }
     }
 

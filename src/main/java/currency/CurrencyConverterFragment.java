@@ -112,9 +112,9 @@ public class CurrencyConverterFragment extends m_2 implements ConverterCallback 
             baseRate = 1.0;
         } else {
             // This is the same pair key format as the in-memory rates, for example "EURUSD".
-            SharedPreferences sPref = j().getSharedPreferences("TTCurrencyConverterRates", Context.MODE_PRIVATE);
+            SharedPreferences ratesPrefs = j().getSharedPreferences("TTCurrencyConverterRates", Context.MODE_PRIVATE);
             try {
-                baseRate = Double.parseDouble(sPref.getString(this.fromCurrencyKey + toCurrencyKey, "0"));
+                baseRate = Double.parseDouble(ratesPrefs.getString(this.fromCurrencyKey + toCurrencyKey, "0"));
             } catch (Exception e) {
                 baseRate = 0;
             }
@@ -436,7 +436,7 @@ public class CurrencyConverterFragment extends m_2 implements ConverterCallback 
         decimalSeparator = String.valueOf(new DecimalFormatSymbols().getDecimalSeparator());
     }
 
-    public void updateDots(int pos, LinearLayout dotsLayout) {
+    public void updateDots(int page, LinearLayout dotsLayout) {
 
         // Both dots are rebuilt on every call. The container is emptied first so dots do not
         // accumulate.
@@ -453,7 +453,7 @@ public class CurrencyConverterFragment extends m_2 implements ConverterCallback 
         if (dots.length > 0) {
             try {
                 // A page outside 0 to 1 is caught, and no dot is highlighted.
-                dots[pos].setTextColor(Color.parseColor("#FDC0C7"));
+                dots[page].setTextColor(Color.parseColor("#FDC0C7"));
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
                 dots[0].setTextColor(Color.parseColor("#FFF1F3"));
@@ -893,8 +893,8 @@ public class CurrencyConverterFragment extends m_2 implements ConverterCallback 
 
     public void updateInputDisplay() {
         final String inputString = inputBuffer.toString();
-        final String converted = inputString.replace(this.decimalSeparator, ".");
-        final double inputNumber = Double.parseDouble(converted);
+        final String normalizedInput = inputString.replace(this.decimalSeparator, ".");
+        final double inputNumber = Double.parseDouble(normalizedInput);
         fromRateView.setText(inputString);
         // The "to" amount is the typed amount times baseRate. For example, "12,5" with baseRate
         // 1.1 gives 13.75, shown as "13.7500".

@@ -78,29 +78,29 @@ public final class UserDetailsLoader implements Runnable {
             activity.phoneNumberText.setText(activity.lastNumber);
             String json;
             try {
-                InputStream open = activity.getAssets().open("isdcodes.json");
+                InputStream input = activity.getAssets().open("isdcodes.json");
                 // available() is taken as the whole asset size, and the bytes are decoded as
                 // UTF-8.
-                final byte[] array = new byte[open.available()];
-                open.read(array);
-                open.close();
-                json = new String(array, StandardCharsets.UTF_8);
+                final byte[] buffer = new byte[input.available()];
+                input.read(buffer);
+                input.close();
+                json = new String(buffer, StandardCharsets.UTF_8);
             } catch (IOException ex) {
                 ex.printStackTrace();
                 json = null;
             }
             activity.contactList = new Gson().fromJson(json, ISDCodeResponse.class).entries;
-            int j = 0;
+            int index = 0;
             // Stops at the first entry whose code equals "+" plus the calling code, ignoring case.
             // With no match, locationQuery keeps its previous value.
-            while (j < activity.contactList.size()) {
-                if (!activity.contactList.get(j).code.equalsIgnoreCase("+" + code)) {
-                    ++j;
+            while (index < activity.contactList.size()) {
+                if (!activity.contactList.get(index).code.equalsIgnoreCase("+" + code)) {
+                    ++index;
                     continue;
                 }
-                activity.locationText.setText(activity.contactList.get(j).countryName);
-                activity.locationQuery = activity.contactList.get(j).countryName;
-                Log.v("ssaa", code + "   " + activity.contactList.get(j).countryName);
+                activity.locationText.setText(activity.contactList.get(index).countryName);
+                activity.locationQuery = activity.contactList.get(index).countryName;
+                Log.v("ssaa", code + "   " + activity.contactList.get(index).countryName);
                 Log.v("ssaa", activity.locationQuery);
                 break;
             }
@@ -109,10 +109,10 @@ public final class UserDetailsLoader implements Runnable {
             activity.phoneNumberText.setText(activity.lastNumber);
             // Index 0 fills both the location text and the map query; index 1 fills the network
             // text.
-            final String[] split = activity.userAddress.split("\\+");
-            activity.locationQuery = split[0];
-            activity.locationText.setText(split[0]);
-            activity.networkText.setText(split[1]);
+            final String[] parts = activity.userAddress.split("\\+");
+            activity.locationQuery = parts[0];
+            activity.locationText.setText(parts[0]);
+            activity.networkText.setText(parts[1]);
             activity.loadContactName();
         }
         ((SupportMapFragment) activity.t().E(R.id.map)).i0(activity);

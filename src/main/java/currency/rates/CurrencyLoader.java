@@ -61,11 +61,11 @@ public final class CurrencyLoader extends AsyncTask<Integer, Void, Integer> {
         InputStream stream;
         String urlString = context.getResources().getString(R.string.server_url) + context.getResources().getString(R.string.currency_list_url);
         try {
-            int cache_status = -1;
+            int cacheStatus = -1;
             if (!urlString.equals("")) {
                 FetchResult result = new HttpFetcher(context).fetchWithPolicy(urlString, this.cacheControl, "Currencies names");
                 stream       = result.stream;
-                cache_status = result.status;
+                cacheStatus = result.status;
                 if (stream != null) {
                     try {
                         SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -81,21 +81,21 @@ public final class CurrencyLoader extends AsyncTask<Integer, Void, Integer> {
                 }
             }
             // This runs even when the names fetch failed. Then names is empty and only EUREUR is
-            // requested. cache_status is overwritten here, so the returned status is the rates
+            // requested. cacheStatus is overwritten here, so the returned status is the rates
             // request's. A names parse error or a rates error returns -1.
             try {
                 urlString = buildEurRatesUrl();
                 if(!urlString.equals("")){
                     FetchResult result = new HttpFetcher(context).fetchWithPolicy(urlString, this.cacheControl, "Eur Currencies rates");
                     stream = result.stream;
-                    cache_status = result.status;
+                    cacheStatus = result.status;
                     parseEurRates(stream);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return -1;
             }
-            return cache_status;
+            return cacheStatus;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -103,10 +103,10 @@ public final class CurrencyLoader extends AsyncTask<Integer, Void, Integer> {
     }
 
     @Override
-    public final void onPostExecute(Integer cache_status) {
+    public final void onPostExecute(Integer cacheStatus) {
         // -1 and -2 are fetch failures (see HttpFetcher.fetch). Both 0 (stale) and 1 (fresh) are
         // used.
-        if (cache_status != -1 && cache_status != -2) {
+        if (cacheStatus != -1 && cacheStatus != -2) {
             double rate; {
                 // Cross rates are derived from the EUR based rates
                 for (int i = 0; i < currencyNames.size(); i++) {
@@ -167,10 +167,10 @@ public final class CurrencyLoader extends AsyncTask<Integer, Void, Integer> {
         } else {
             // On failure, stored rates are cleared before the error is shown.
             new RatesCleaner(context, state).clean();
-            CurrencyActivity.showError(context, cache_status);
+            CurrencyActivity.showError(context, cacheStatus);
         }
         // Stale or cached data: refresh from the server
-        if (cache_status == 0 || cacheControl.equals("max-stale=" + 60 * 60 * 24)) {
+        if (cacheStatus == 0 || cacheControl.equals("max-stale=" + 60 * 60 * 24)) {
             // 60 * 60 * 24 = 86400, so a run with "max-stale=86400" always triggers a no-cache
             // reload. This happens even after a failure. A stale (0) result also triggers a
             // reload.
@@ -239,10 +239,10 @@ public final class CurrencyLoader extends AsyncTask<Integer, Void, Integer> {
             }
             // Drop currencies that came without a rate
             for (int i = 0; i < currencyNames.size(); i++) {
-                String curr = currencyNames.get(i);
-                if(!rates.containsKey(curr)){
+                String currencyCode = currencyNames.get(i);
+                if(!rates.containsKey(currencyCode)){
                     currencyNames.remove(i);
-                    names.remove(curr);
+                    names.remove(currencyCode);
                     // Restart from 0 after each removal, because remove(i) shifts later items
                     // left.
                     i = -1;

@@ -48,13 +48,13 @@ public final class PairRateTask extends AsyncTask<Integer, Void, Integer> {
         String urlString = context.getResources().getString(R.string.server_url) + context.getResources().getString(R.string.currency_rates_url);
         // For example "USD" and "GBP" give "USD+GBP".
         urlString = urlString.replace("__CURRENCIES_HOLDER__", fromCurrency + "+" + toCurrency);
-        int cache_status = -1;
+        int cacheStatus = -1;
         try {
             if (!urlString.equals("")) {
                 // Always bypasses the cache, unlike CurrencyLoader.
                 FetchResult result = new HttpFetcher(context).fetchWithPolicy(urlString, "no-cache", "Currencies pair");
                 stream = result.stream;
-                cache_status  = result.status;
+                cacheStatus  = result.status;
                 if (stream != null) {
                     try {
                         SAXParserFactory factory = SAXParserFactory.newInstance();factory.setValidating(false);
@@ -72,12 +72,12 @@ public final class PairRateTask extends AsyncTask<Integer, Void, Integer> {
             // Fetch and parse errors map to -1.
             return -1;
         }
-        return cache_status;
+        return cacheStatus;
     }
 
     @Override
-    public final void onPostExecute(Integer cache_status) {
-        if (cache_status != -1 && cache_status != -2) {
+    public final void onPostExecute(Integer cacheStatus) {
+        if (cacheStatus != -1 && cacheStatus != -2) {
             SharedPreferences.Editor editor;
             editor = context.getSharedPreferences("TTCurrencyConverterRates", Context.MODE_PRIVATE).edit();
             // Same key form as CurrencyLoader's pairRates: codes concatenated, e.g. "USDGBP".
@@ -167,7 +167,7 @@ public final class PairRateTask extends AsyncTask<Integer, Void, Integer> {
             state.updateLastUpdatedText();
         } else {
             new RatesCleaner(context, state).clean();
-            CurrencyActivity.showError(context, cache_status);
+            CurrencyActivity.showError(context, cacheStatus);
         }
     }
 }

@@ -97,15 +97,15 @@ public final class CurrencyListAdapter extends ArrayAdapter {
     // Codes "0" and "9" mark section headers
     if (currencyId.equals("0") || currencyId.equals("9")) {
       LayoutInflater inflater2 = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-      View v2 = inflater2.inflate(R.layout.item_currency_title, parent, false);
-      ((TextView) v2.findViewById(R.id.tt_currencyName)).setText(name);
-      v2.setEnabled(false);
-      return v2;
+      View headerView = inflater2.inflate(R.layout.item_currency_title, parent, false);
+      ((TextView) headerView.findViewById(R.id.tt_currencyName)).setText(name);
+      headerView.setEnabled(false);
+      return headerView;
     } else {
       LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-      View v = inflater.inflate(R.layout.item_currency_list, parent, false);
+      View rowView = inflater.inflate(R.layout.item_currency_list, parent, false);
 
-      ImageView icon = v.findViewById(R.id.tt_icon_sort);
+      ImageView icon = rowView.findViewById(R.id.tt_icon_sort);
       // Row 1 gets a down arrow and the last row an up arrow. Every other row gets both.
       if (i == 1) {
         icon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_down_row));
@@ -115,15 +115,15 @@ public final class CurrencyListAdapter extends ArrayAdapter {
         icon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_up_down_row));
       }
 
-      TextView currencyID = v.findViewById(R.id.tt_currencyID);
+      TextView currencyID = rowView.findViewById(R.id.tt_currencyID);
       currencyID.setText(currencyId);
       currencyID.setOnClickListener(listener);
 
-      ImageView currencyFlag = v.findViewById(R.id.tt_currency_flag);
+      ImageView currencyFlag = rowView.findViewById(R.id.tt_currency_flag);
       currencyFlag.setOnClickListener(listener);
 
 
-      TextView currencyName = v.findViewById(R.id.tt_currencyName);
+      TextView currencyName = rowView.findViewById(R.id.tt_currencyName);
       currencyName.setText(name);
       currencyName.setOnClickListener(listener);
 
@@ -138,8 +138,8 @@ public final class CurrencyListAdapter extends ArrayAdapter {
         currencyFlag.setImageDrawable(mContext.getResources().getDrawable(flagResId));
       } catch (Exception e) {
       }
-      v.setEnabled(true);
-      return v;
+      rowView.setEnabled(true);
+      return rowView;
     }
   }
 
@@ -188,11 +188,11 @@ public final class CurrencyListAdapter extends ArrayAdapter {
       // If values is null, both lists end up empty and the list shows nothing.
       filteredRates = (List<CurrencyRate>) results.values;
       if (filteredRates != null) {
-        CurrencyRate currencyRate_;
+        CurrencyRate rate;
         for (int i = 0; i < filteredRates.size(); ++i) {
-          currencyRate_ = filteredRates.get(i);
-          codes.add(currencyRate_.currencyCode);
-          names.add(currencyRate_.currencyName);
+          rate = filteredRates.get(i);
+          codes.add(rate.currencyCode);
+          names.add(rate.currencyName);
         }
       }
 

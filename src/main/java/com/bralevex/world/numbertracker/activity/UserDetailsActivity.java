@@ -213,14 +213,14 @@ public class UserDetailsActivity
      */
     @SuppressLint({"Range", "SetTextI18n"})
     public final void loadContactName() {
-        Cursor cur1 = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 null, null, null, null);
 
-        while (cur1.moveToNext()) {
+        while (cursor.moveToNext()) {
 
-            String name = cur1.getString(cur1.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-            String phoneNumber = cur1.getString(cur1.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-            String imageUri = cur1.getString(cur1.getColumnIndex(ContactsContract.Contacts.PHOTO_URI));
+            String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+            String phoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+            String imageUri = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI));
             Log.v("qwe", "Contact1 : " + name + ", Number " + phoneNumber + ", image_uri "+imageUri);
             String userNumber = searchNumber.trim();
 
@@ -234,8 +234,8 @@ public class UserDetailsActivity
 
             }
 
-            String newNumber=withoutSpaces.toString();
-            Log.v("uuu",newNumber);
+            String numberWithoutSpaces=withoutSpaces.toString();
+            Log.v("uuu",numberWithoutSpaces);
 
             // Only spaces are removed from either side. Example: "+91 98765 43210" becomes
             // "+919876543210", which contains "9876543210". Dashes or brackets are kept, so they
@@ -247,7 +247,7 @@ public class UserDetailsActivity
             if (phoneNumber.length() > 8)
             {
 
-                if (newNumber.contains(userNumber))
+                if (numberWithoutSpaces.contains(userNumber))
                 {
 
                     if (name != null) {
@@ -261,7 +261,7 @@ public class UserDetailsActivity
             }
 
         }
-        cur1.close();
+        cursor.close();
     }
 
 
@@ -304,17 +304,17 @@ public class UserDetailsActivity
                     Geocoder geocoder = new Geocoder(this);
                     List<Address> addresses = geocoder.getFromLocationName(locationQuery, 5); // get the found Address Objects
 
-                    List<LatLng> ll = new ArrayList<>(addresses.size()); // A list to save the coordinates if they are available
-                    for (Address a : addresses) {
-                        if (a.hasLatitude() && a.hasLongitude()) {
-                            ll.add(new LatLng(a.getLatitude(), a.getLongitude()));
+                    List<LatLng> coordinates = new ArrayList<>(addresses.size()); // A list to save the coordinates if they are available
+                    for (Address address : addresses) {
+                        if (address.hasLatitude() && address.hasLongitude()) {
+                            coordinates.add(new LatLng(address.getLatitude(), address.getLongitude()));
                         }
                     }
 
-                    if (!ll.isEmpty()) {
+                    if (!coordinates.isEmpty()) {
 
                         x3.c_2 locationMarker = new x3.c_2();
-                        locationMarker.c(ll
+                        locationMarker.c(coordinates
                                 .get(0));
                         locationMarker.i = "Loaction";
                         map.a(locationMarker);
@@ -322,7 +322,7 @@ public class UserDetailsActivity
                         // This camera move comes after the one above, so the geocoded place wins
                         // when both exist.
                         map.e(m_2
-                                .a(ll
+                                .a(coordinates
                                         .get(0), 10));
                     }
                 } catch (IOException ex) {

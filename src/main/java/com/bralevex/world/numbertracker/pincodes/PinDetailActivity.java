@@ -237,21 +237,21 @@ public class PinDetailActivity extends ActivityHost {
 
                 for (int i = 0; i < length; i++) {
                     PinDetail pinDetail = new PinDetail();
-                    JSONObject obj = jsonArray.getJSONObject(i);
+                    JSONObject officeJson = jsonArray.getJSONObject(i);
                     // Every listed key is required per element. The first missing one throws and
                     // ends the loop, keeping the rows already added.
-                    String officename = obj.getString("officename");
-                    String pincode = obj.getString("pincode");
-                    String districtname = obj.getString("districtname");
-                    String officetype = obj.getString("officetype");
-                    String deliverystatus = obj.getString("deliverystatus");
-                    String divisionname = obj.getString("divisionname");
-                    String regionname = obj.getString("regionname");
-                    String circlename = obj.getString("circlename");
-                    String taluk = obj.getString("taluk");
-                    String telephone = obj.getString("telephone");
-                    String relatedSuboffice = obj.getString("related_suboffice");
-                    String relatedHeadoffice = obj.getString("related_headoffice");
+                    String officename = officeJson.getString("officename");
+                    String pincode = officeJson.getString("pincode");
+                    String districtname = officeJson.getString("districtname");
+                    String officetype = officeJson.getString("officetype");
+                    String deliverystatus = officeJson.getString("deliverystatus");
+                    String divisionname = officeJson.getString("divisionname");
+                    String regionname = officeJson.getString("regionname");
+                    String circlename = officeJson.getString("circlename");
+                    String taluk = officeJson.getString("taluk");
+                    String telephone = officeJson.getString("telephone");
+                    String relatedSuboffice = officeJson.getString("related_suboffice");
+                    String relatedHeadoffice = officeJson.getString("related_headoffice");
 
                     pinDetail.officeName = officename;
                     pinDetail.pincode = pincode;

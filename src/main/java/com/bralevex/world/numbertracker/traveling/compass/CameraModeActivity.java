@@ -31,8 +31,8 @@ import base.ActivityHost;
  */
 public class CameraModeActivity extends ActivityHost implements SurfaceHolder.Callback, SensorEventListener
 {
-    public SurfaceView sv;
-    public SurfaceHolder sHolder;
+    public SurfaceView surfaceView;
+    public SurfaceHolder surfaceHolder;
     public Camera mCamera;
     public SensorManager mSensorManager;
     public ImageView mPointer;
@@ -48,10 +48,10 @@ public class CameraModeActivity extends ActivityHost implements SurfaceHolder.Ca
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         setContentView(R.layout.activity_camera_mode);
         getTitleBar().hide();
-        sv = findViewById(R.id.surfaceView);
-        sHolder = sv.getHolder();
-        sHolder.addCallback(this);
-        sHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        surfaceView = findViewById(R.id.surfaceView);
+        surfaceHolder = surfaceView.getHolder();
+        surfaceHolder.addCallback(this);
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         mPointer = findViewById(R.id.imageViewCompass);
         headingText = findViewById(R.id.tvHeading);
         // A missing compass only raises a toast. The screen still opens and sensor registration is
@@ -68,7 +68,7 @@ public class CameraModeActivity extends ActivityHost implements SurfaceHolder.Ca
     {
         // surfaceChanged can arrive after Camera.open failed or after release, so there is nothing
         // to restart.
-        if (sHolder.getSurface() == null || mCamera == null){
+        if (surfaceHolder.getSurface() == null || mCamera == null){
             // preview surface or camera does not exist
             return;
         }
@@ -78,7 +78,7 @@ public class CameraModeActivity extends ActivityHost implements SurfaceHolder.Ca
 
         // start the preview again
         try {
-            mCamera.setPreviewDisplay(sHolder);
+            mCamera.setPreviewDisplay(surfaceHolder);
             mCamera.startPreview();
 
         } catch (Exception e){
@@ -105,7 +105,7 @@ public class CameraModeActivity extends ActivityHost implements SurfaceHolder.Ca
         }
         try {
             // If this fails, the camera stays open in mCamera and is released in surfaceDestroyed.
-            mCamera.setPreviewDisplay(sHolder);
+            mCamera.setPreviewDisplay(surfaceHolder);
             mCamera.startPreview();
         } catch (Exception exception) {
             try

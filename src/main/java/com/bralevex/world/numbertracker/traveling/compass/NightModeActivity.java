@@ -37,7 +37,7 @@ import base.ActivityHost;
  */
 public class NightModeActivity extends ActivityHost implements SensorEventListener, LocationListener, SurfaceHolder.Callback
 {
-    public SurfaceHolder sHolder;
+    public SurfaceHolder surfaceHolder;
     public Camera mCamera;
     public ImageView flashButton;
     public SensorManager mSensorManager;
@@ -53,22 +53,22 @@ public class NightModeActivity extends ActivityHost implements SensorEventListen
         setContentView(R.layout.activity_night_mode);
         getTitleBar().hide();
 
-        SurfaceView sv = findViewById(R.id.surfaceView);
-        sHolder = sv.getHolder();
-        sHolder.addCallback(this);
-        sHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        SurfaceView surfaceView = findViewById(R.id.surfaceView);
+        surfaceHolder = surfaceView.getHolder();
+        surfaceHolder.addCallback(this);
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        WindowManager.LayoutParams windowParams = getWindow().getAttributes();
         // Applies to this window only and lies in the range 0 to 1. The value 0.1 is a tenth of
         // full brightness while the screen is shown.
-        lp.screenBrightness = 0.1F;
-        getWindow().setAttributes(lp);
+        windowParams.screenBrightness = 0.1F;
+        getWindow().setAttributes(windowParams);
         mPointer = findViewById(R.id.imageViewCompass);
         flashButton = findViewById(R.id.flash);
         flashButton.setOnClickListener(new ActionClickListener(this, 1));
 
         // Adds 150 to each of red, green and blue and leaves alpha alone. For example, 50,50,50
         // becomes 200,200,200, and channels past 255 clamp, so 120 becomes 255.
-        float[] mat = {
+        float[] brightenValues = {
                 1, 0, 0, 0, 150,
                 0, 1, 0, 0, 150,
                 0, 0, 1, 0, 150,
@@ -76,7 +76,7 @@ public class NightModeActivity extends ActivityHost implements SensorEventListen
         };
 
         ColorMatrix matrix = new ColorMatrix();
-        matrix.set(mat);
+        matrix.set(brightenValues);
 
         mPointer.setColorFilter(new ColorMatrixColorFilter(matrix));
 
@@ -108,7 +108,7 @@ public class NightModeActivity extends ActivityHost implements SensorEventListen
     {
         // surfaceChanged can arrive after Camera.open failed or after release, so there is nothing
         // to restart.
-        if (sHolder.getSurface() == null || mCamera == null){
+        if (surfaceHolder.getSurface() == null || mCamera == null){
             // preview surface or camera does not exist
             return;
         }
@@ -118,7 +118,7 @@ public class NightModeActivity extends ActivityHost implements SensorEventListen
 
         // start the preview again
         try {
-            mCamera.setPreviewDisplay(sHolder);
+            mCamera.setPreviewDisplay(surfaceHolder);
             mCamera.startPreview();
 
         } catch (Exception e){

@@ -39,7 +39,7 @@ public class TelescopeModeActivity extends ActivityHost implements SurfaceHolder
     public SurfaceHolder previewHolder;
     public ImageView compass;
     public float lastPinchDistance;
-    public Camera.Parameters cp;
+    public Camera.Parameters cameraParams;
     public SensorManager mSensorManager;
     public float currentAzimuth = 0f;
     public TextView tvHeading;
@@ -49,7 +49,7 @@ public class TelescopeModeActivity extends ActivityHost implements SurfaceHolder
         // Parameters are read again on every touch, so each zoom step starts from the camera's
         // current zoom level.
         if (mCamera != null)
-            cp = mCamera.getParameters();
+            cameraParams = mCamera.getParameters();
         else
             // no camera to zoom or focus
             return true;
@@ -60,15 +60,15 @@ public class TelescopeModeActivity extends ActivityHost implements SurfaceHolder
         if (event.getPointerCount() > 1) {
             // Only two-finger moves change zoom. Any pending autofocus is cancelled before the
             // zoom parameters are applied.
-            if (action == MotionEvent.ACTION_MOVE && cp.isZoomSupported()) {
+            if (action == MotionEvent.ACTION_MOVE && cameraParams.isZoomSupported()) {
                 // This is the movement event
                 mCamera.cancelAutoFocus();
-                handleZoom(event, cp);
+                handleZoom(event, cameraParams);
             }
         } else {
             // A single finger acts only on release, so a tap asks for focus once.
             if (action == MotionEvent.ACTION_UP)
-                handleFocus(event, cp);
+                handleFocus(event, cameraParams);
         }
         return true;
     }
@@ -227,20 +227,20 @@ public class TelescopeModeActivity extends ActivityHost implements SurfaceHolder
             // Rotates the preview 90 degrees for a portrait layout.
             mCamera.setDisplayOrientation(90);
             mCamera.setParameters(mCamera.getParameters());
-        } catch (RuntimeException re) {
-            System.err.println(re);
+        } catch (RuntimeException e) {
+            System.err.println(e);
             return;
         }
         try {
             mCamera.setPreviewDisplay(previewHolder);
             mCamera.startPreview();
-        } catch (Exception re) {
-            System.err.println(re);
+        } catch (Exception e) {
+            System.err.println(e);
         }
     }
 
     @Override
-    public final void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
+    public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         if (previewHolder.getSurface() != null && mCamera != null) {
 
             // The preview is stopped before being attached again to the changed surface.

@@ -143,14 +143,14 @@ public class CurrencyActivity extends ActivityHost
      * Code -2 shows the internet error and -1 the unspecified error. Any other code, or a null
      * context, shows nothing.
      */
-    public static void showError(Context context, int mErrorCode)
+    public static void showError(Context context, int errorCode)
     {
         if (context != null) {
             int message = R.string.unspecified_error;
 
-            if (mErrorCode == -2)
+            if (errorCode == -2)
                 message = R.string.internet_error;
-            else if (mErrorCode != -1)
+            else if (errorCode != -1)
                 return;
 
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
@@ -189,13 +189,13 @@ public class CurrencyActivity extends ActivityHost
     }
 
     @Override
-    public final void setSelectedCurrency(String currency, int Target)
+    public final void setSelectedCurrency(String currency, int fromTo)
     {
         CurrencyConverterFragment fragment = currencyFragment;
-        // A Target of 0 sets the source currency and any other value sets the target currency.
+        // A fromTo of 0 sets the source currency and any other value sets the target currency.
         // Rates are reloaded afterwards.
         fragment.currencyPicker.i0(true, false);
-        if (Target == 0)
+        if (fromTo == 0)
             fragment.fromCurrencyKey = currency;
         else
             fragment.toCurrencyKey = currency;
